@@ -1,0 +1,4 @@
+package com.galvafen.oynakazan.a.picinApisi;
+
+public class rate_Fucker {
+}
