@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * as empty strings, not null.
  */
 public class CONSTANTS {
-    public static Activity a;
+    public static Activity a, activity;
     public static boolean errorList = false,blockOfferME=false,offered=false;
     public static boolean hata = false;
     public static String ALIL = "";//Api Language Info Link

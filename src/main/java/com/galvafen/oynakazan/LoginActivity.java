@@ -24,15 +24,15 @@ import android.widget.Toast;
 
 import com.adincube.sdk.AdinCube;
 import com.dd.processbutton.iml.ActionProcessButton;
-import com.galvafen.oynakazan.util.ProgressGenerator;
+import com.galvafen.oynakazan.a.ProgressGenerator;
 import com.galvafen.oynakazan.helpers.GaidSender;
 import com.galvafen.oynakazan.helpers.gdpr.Utils;
-import com.galvafen.oynakazan.util.picinApisi.ads_options;
+import com.galvafen.oynakazan.a.picinApisi.ads_options;
 import com.galvafen.oynakazan.bmbMenu.bmbCreator;
 import com.galvafen.oynakazan.dialogs.bakimdaDialog;
 import com.galvafen.oynakazan.dialogs.rateApp;
 import com.galvafen.oynakazan.dialogs.requestPayment;
-import com.galvafen.oynakazan.dialogs.watchAndCPoint;
+import com.galvafen.oynakazan.dialogs.superUser.cAndRewardPoint;
 import com.galvafen.oynakazan.sikikcark.sikikcark;
 import com.galvafen.oynakazan.starterClasses.starterACT;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -141,7 +141,7 @@ public class LoginActivity extends AppCompatActivity {
 
         Fresco.initialize(LoginActivity.this);
         RateThisApp.onCreate(LoginActivity.this);
-        CONSTANTS.activity = LoginActivity.this;
+        CONSTANTS.a = CONSTANTS.activity = LoginActivity.this;
         CONSTANTS.pref = new sharedPref(this);
         menu = new bmbCreator(this, this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -189,7 +189,7 @@ public class LoginActivity extends AppCompatActivity {
         });
 
         if(CONSTANTS.pref.getCDialog()){
-            watchAndCPoint watchAndComplete = new watchAndCPoint(LoginActivity.this,CONSTANTS.pref.getcDialogOfferPoint());
+            cAndRewardPoint watchAndComplete = new cAndRewardPoint(LoginActivity.this,CONSTANTS.pref.getcDialogOfferPoint());
             CONSTANTS.pref.writeCDialog(false);
         }
     }

@@ -8,6 +8,7 @@ import com.galvafen.oynakazan.CONSTANTS;
 import com.galvafen.oynakazan.LoginActivity;
 import com.galvafen.oynakazan.Result;
 import com.galvafen.oynakazan.RetroClient;
+import com.galvafen.oynakazan.helpers.adid.googleid;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;

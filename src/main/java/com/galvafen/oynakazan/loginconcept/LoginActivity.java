@@ -48,7 +48,7 @@ public class LoginActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // usagePoint reads resources through this static activity.
-        CONSTANTS.activity = this;//constant içindeki activity
+        CONSTANTS.a = CONSTANTS.activity = this;//constant içindeki activity
         CONSTANTS.pref = new sharedPref(this);
 
         new loginMethod(this);

@@ -10,11 +10,13 @@ import com.galvafen.oynakazan.LoginActivity;
 import com.galvafen.oynakazan.R;
 import com.galvafen.oynakazan.dialogs.quest_point_earn.answerQuestionAndReward;
 import com.galvafen.oynakazan.dialogs.usewin.useWinDialog;
+import com.galvafen.oynakazan.versus.menu_dialog.versusRoomsDailog;
 import com.kennyc.bottomsheet.BottomSheet;
 import com.kennyc.bottomsheet.BottomSheetListener;
 
 /**
- * A bottom sheet of ways to earn points: the use_win dialog or answering questions for a reward.
+ * A bottom sheet of ways to earn points: the use_win dialog, answering questions for a reward or
+ * the versus arena.
  */
 public class rewardPointButtons {
     AppCompatActivity activity=null;
@@ -37,10 +39,12 @@ public class rewardPointButtons {
                             case R.id.use_win:
                                 new useWinDialog(activity,login);
                                 break;
-                            // This is the final case and needs no break. Unlisted item ids are
-                            // ignored.
                             case R.id.questions:
                                 new answerQuestionAndReward(activity,login);
+                                break;
+                            // Unlisted item ids are ignored.
+                            case R.id.versus_arena:
+                                new versusRoomsDailog(activity,login);
 
 
                         }

@@ -222,7 +222,7 @@ public class earnPointQuestionDialog {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                            new earnPointQuestionDialog(items,login);
+                            dialog.dismiss();// recorded; the question button's lock follows
 
                             }
                         });

@@ -1,0 +1,22 @@
+package com.galvafen.oynakazan.dialogs;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.galvafen.oynakazan.CONSTANTS;
+
+/**
+ * "Like us": opens the app's social media page, the one paymentDialog's social button opens.
+ */
+public class socialMediaButtons {
+
+    public socialMediaButtons() {
+        try {
+            Intent i_app2 = new Intent(Intent.ACTION_VIEW);
+            i_app2.setData(Uri.parse("https://www.facebook.com/examplepage/"));
+            CONSTANTS.a.startActivity(i_app2);
+        } catch (ActivityNotFoundException e) {
+        }
+    }
+}

@@ -1,0 +1,145 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads.MobileAds), written for this
+// project; it is not the real SDK. It hands out the one rewarded video ad of the application: a
+// load reports loaded on the main looper, and show() of a loaded ad reports opened, started,
+// completed, rewarded ("coins", 1) and closed.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+public final class MobileAds {
+
+    private static RewardedVideoAdStandIn rewardedInstance;
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, String applicationCode) {
+        // Nothing to set up.
+    }
+
+    /** One instance per application; a new application (e.g. a new test) gets a fresh one. */
+    public static synchronized RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        Object app = context == null ? null : context.getApplicationContext();
+        if (rewardedInstance == null || rewardedInstance.application != app) {
+            rewardedInstance = new RewardedVideoAdStandIn(app);
+        }
+        return rewardedInstance;
+    }
+
+    private static final class RewardedVideoAdStandIn implements RewardedVideoAd {
+        final Object application;
+        private RewardedVideoAdListener listener;
+        private boolean loaded;
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        /** The load result still to be delivered, if any. */
+        private Runnable pendingLoad;
+        /** Raised by destroy so that results of earlier loads are dropped. */
+        private int generation;
+
+        RewardedVideoAdStandIn(Object application) {
+            this.application = application;
+        }
+
+        @Override
+        public void loadAd(String adUnitId, AdRequest request) {
+            if (pendingLoad != null && handler.hasCallbacks(pendingLoad)) {
+                return;
+            }
+            final int gen = generation;
+            pendingLoad = new Runnable() {
+                @Override
+                public void run() {
+                    if (gen != generation) {
+                        return;
+                    }
+                    pendingLoad = null;
+                    loaded = true;
+                    RewardedVideoAdListener l = listener;
+                    if (l != null) {
+                        l.onRewardedVideoAdLoaded();
+                    }
+                }
+            };
+            handler.post(pendingLoad);
+        }
+
+        @Override
+        public boolean isLoaded() {
+            return loaded;
+        }
+
+        @Override
+        public void show() {
+            if (!loaded) {
+                return;
+            }
+            loaded = false;
+            final int gen = generation;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (gen != generation) {
+                        return;
+                    }
+                    RewardedVideoAdListener l = listener;
+                    if (l != null) {
+                        l.onRewardedVideoAdOpened();
+                    }
+                    l = listener;
+                    if (l != null) {
+                        l.onRewardedVideoStarted();
+                    }
+                    l = listener;
+                    if (l != null) {
+                        l.onRewardedVideoCompleted();
+                    }
+                    l = listener;
+                    if (l != null) {
+                        l.onRewarded(new RewardItem() {
+                            @Override
+                            public String getType() {
+                                return "coins";
+                            }
+
+                            @Override
+                            public int getAmount() {
+                                return 1;
+                            }
+                        });
+                    }
+                    l = listener;
+                    if (l != null) {
+                        l.onRewardedVideoAdClosed();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public String getUserId() {
+            return null;
+        }
+
+        @Override
+        public void destroy(Context context) {
+            generation++;
+            loaded = false;
+            if (pendingLoad != null) {
+                handler.removeCallbacks(pendingLoad);
+                pendingLoad = null;
+            }
+            listener = null;
+        }
+    }
+}

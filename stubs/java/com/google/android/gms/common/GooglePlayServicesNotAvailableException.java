@@ -1,0 +1,14 @@
+// Stand-in for Google Play services (com.google.android.gms.common
+// .GooglePlayServicesNotAvailableException), written for this project; it is not the real SDK.
+// The stand-ins never throw it; callers only catch it.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesNotAvailableException extends Exception {
+
+    public final int errorCode;
+
+    public GooglePlayServicesNotAvailableException(int errorCode) {
+        super("Google Play services not available: " + errorCode);
+        this.errorCode = errorCode;
+    }
+}

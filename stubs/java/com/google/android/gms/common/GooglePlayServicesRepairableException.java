@@ -1,0 +1,18 @@
+// Stand-in for Google Play services (com.google.android.gms.common
+// .GooglePlayServicesRepairableException), written for this project; it is not the real SDK.
+// The stand-ins never throw it; callers only catch it.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesRepairableException extends Exception {
+
+    private final int connectionStatusCode;
+
+    public GooglePlayServicesRepairableException(int connectionStatusCode, String message) {
+        super(message);
+        this.connectionStatusCode = connectionStatusCode;
+    }
+
+    public int getConnectionStatusCode() {
+        return connectionStatusCode;
+    }
+}
