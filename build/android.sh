@@ -20,7 +20,7 @@ for aar in "$out"/aars/*/; do
   if [ -f "$aar/classes.jar" ]; then
     # androidx.test (monitor) comes with Robolectric: test class path only
     case "$name" in androidx.test.*) dest="$out/test-aar-classes" ;; *) dest="$out/classes" ;; esac
-    unzip -qo "$aar/classes.jar" -d "$dest" -x 'META-INF/*'
+    unzip -qo "$aar/classes.jar" -d "$dest" -x 'META-INF/*' >/dev/null
   fi
   case "$name" in androidx.test.*) continue ;; esac
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then res+=(-S "$aar/res"); fi

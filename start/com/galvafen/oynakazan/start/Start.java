@@ -64,15 +64,19 @@ public class Start {
             System.out.println("Screen: " + shown.getClass().getName());
             View root = shown.getWindow().getDecorView();
             print(root);
+            picture(root, "target/start.png");
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("Dialog: " + dialog.getClass().getName());
-                root = dialog.getWindow().getDecorView();
-                print(root);
+                print(dialog.getWindow().getDecorView());
+                picture(dialog.getWindow().getDecorView(), "target/start-dialog.png");
             }
+        }
+
+        private static void picture(View root, String name) throws Exception {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File png = new File("target/start.png");
+            File png = new File(name);
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
