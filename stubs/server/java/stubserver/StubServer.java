@@ -58,7 +58,7 @@ public final class StubServer {
             apk = c.get("APK");
             scr = c.get("scr");
             for (Map.Entry<String, String> e : c.entrySet())
-                if (e.getKey().matches("A[A-Z]*L|AUAW|AEPFQR?|ADA|GAID|WRIL")) links.putIfAbsent(e.getValue(), e.getKey());
+                if (e.getKey().matches("A[A-Z]*L|AUAW|AEPFQR?|ADA|GAID|WRIL")) links.putIfAbsent(e.getValue().replace(c.get("AL"), ""), e.getKey());
             data = Paths.get(System.getProperty("stubserver.data", "stubs/server/data"));
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), al.getPort() < 0 ? 80 : al.getPort()), 0);
             s.createContext("/", StubServer::handle);
@@ -73,6 +73,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         start();
+        if (server == null) throw new BindException("stubserver: the port of AL is already in use");
         System.out.println("stubserver: listening on 127.0.0.1:" + server.getAddress().getPort() + base);
         Thread.currentThread().join();
     }
@@ -214,7 +215,7 @@ public final class StubServer {
             }
             case "AGQL": { // a question from the bank
                 List<Question> qs = load("questions.json", new TypeToken<List<Question>>() {});
-                qs.removeIf(q -> q.question == null || !q.response.matches("[1-4]"));
+                qs.removeIf(q -> q.question == null || q.response == null || !q.response.matches("[1-4]"));
                 if (qs.isEmpty()) throw new Refused(503, "Soru yok");
                 return qs.get(rnd.nextInt(qs.size()));
             }
