@@ -98,12 +98,14 @@ public class paymentDialog {
         txt_layout = (TextView) layout_text.findViewById(R.id.txt_layout);
         txt_layout.setTextSize(28);
         txt_layout.setText(R.string.mobile_payment);
+        layout.addView(layout_text);
 
         layout_button = inflater.inflate(R.layout.layout_button, null);
         Button turkcell_button = (Button) layout_button.findViewById(R.id.reward_button1);
         mobilePayment(turkcell_button);
         Button avea_button = (Button) layout_button.findViewById(R.id.reward_button3);
         mobilePayment(avea_button);
+        layout.addView(layout_button);
 
         dialog.show();
         scroll.postDelayed(new Runnable() {

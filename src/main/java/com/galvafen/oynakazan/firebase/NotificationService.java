@@ -171,7 +171,7 @@ public class NotificationService extends Service {
 
                 // ID 6 notifications stack up; all others replace the same one
                 try {
-                    if(Integer.parseInt(setNotificationID) == 6) {
+                    if("6".equals(setNotificationID)) {
                         notificationManager.notify((int) System.currentTimeMillis(), n);
                     }
                     else {

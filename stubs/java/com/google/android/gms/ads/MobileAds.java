@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads.MobileAds), written for this
 // project; it is not the real SDK. It hands out the one rewarded video ad of the application: a
 // load reports loaded on the main looper, and show() of a loaded ad reports opened, started,
-// completed, rewarded ("coins", 1) and closed.
+// completed, rewarded ("coins", 1) and closed; clickRewardedVideoAd is the user's tap on it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -32,10 +32,24 @@ public final class MobileAds {
         return rewardedInstance;
     }
 
+    /**
+     * The user taps the rewarded video ad shown last (the stand-in draws no ad to tap): its
+     * listener gets onRewardedVideoAdLeftApplication, as from the SDK when the ad's link leaves
+     * the app. Nothing happens when no ad was shown since the last load or destroy.
+     */
+    public static synchronized void clickRewardedVideoAd() {
+        RewardedVideoAdStandIn ad = rewardedInstance;
+        if (ad != null && ad.shown && ad.listener != null) {
+            ad.listener.onRewardedVideoAdLeftApplication();
+        }
+    }
+
     private static final class RewardedVideoAdStandIn implements RewardedVideoAd {
         final Object application;
         private RewardedVideoAdListener listener;
         private boolean loaded;
+        /** An ad was shown since the last load or destroy, so the user can tap it. */
+        private boolean shown;
         private final Handler handler = new Handler(Looper.getMainLooper());
         /** The load result still to be delivered, if any. */
         private Runnable pendingLoad;
@@ -51,6 +65,7 @@ public final class MobileAds {
             if (pendingLoad != null && handler.hasCallbacks(pendingLoad)) {
                 return;
             }
+            shown = false;
             final int gen = generation;
             pendingLoad = new Runnable() {
                 @Override
@@ -87,6 +102,7 @@ public final class MobileAds {
                     if (gen != generation) {
                         return;
                     }
+                    shown = true;
                     RewardedVideoAdListener l = listener;
                     if (l != null) {
                         l.onRewardedVideoAdOpened();
@@ -135,6 +151,7 @@ public final class MobileAds {
         public void destroy(Context context) {
             generation++;
             loaded = false;
+            shown = false;
             if (pendingLoad != null) {
                 handler.removeCallbacks(pendingLoad);
                 pendingLoad = null;
