@@ -4,12 +4,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One payment made (ApiService.requestPayment). price is read as text, so a JSON number or string
- * both bind; name falls back to the holder's name (ad_soyad).
+ * One payment made (ApiService.requestPayment): the account holder's name, the price (read as
+ * text, so a JSON number or string both bind), the payment method and the date.
  */
 public class Result_payment {
 
-    @SerializedName(value = "name", alternate = {"ad_soyad"})
+    @SerializedName("ad_soyad")
     @Expose
     private String name;
     @SerializedName("price")
