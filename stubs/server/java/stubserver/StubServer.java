@@ -2,8 +2,9 @@
 // answers, payments and versus rooms in memory while it runs and computes every reply from the
 // requests. Address and API key pair come from the native MyLibrary stand-in's configuration
 // (system property mylibrary.config, default stubs/native/config.json); data files from
-// stubs/server/data (system property stubserver.data). Routes: the config's link paths, plus
-// partner/register and partner/usage (the partner gdpr code) and stub/state (what it holds).
+// stubs/server/data (system property stubserver.data). Routes: the paths of the config's links
+// that the app calls, plus partner/register and partner/usage (the partner gdpr code) and
+// stub/state (what it holds).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -33,9 +34,8 @@ public final class StubServer {
     static final Random rnd = new Random();
 
     static class User {
-        String id, name, email, password, device, gaid = "", referrer;
+        String id, name, email, password, device, gaid = "", referrer, answered = "";
         int ref, points, right, wrong, rated;
-        boolean converted;
         Map<String, Integer> counters = new TreeMap<>();
     }
     static class Wait { int room_id, room_point; String owner; Map<String, Object> forOwner; }
@@ -57,8 +57,9 @@ public final class StubServer {
             base = al.getPath().isEmpty() ? "/" : al.getPath();
             apk = c.get("APK");
             scr = c.get("scr");
+            String called = "AURL|ALL|A[OLR]IL|AU[LA]L|AAIL|ARL|AGQL|AEPFQR?|AQWL|APRL|APOPPL|ADRL|AOAL|ARUCL|AFL|GAID|AUAW|AVR[ISOD]L|WRIL";
             for (Map.Entry<String, String> e : c.entrySet())
-                if (e.getKey().matches("A[A-Z]*L|AUAW|AEPFQR?|ADA|GAID|WRIL")) links.putIfAbsent(e.getValue().replace(c.get("AL"), ""), e.getKey());
+                if (e.getKey().matches(called)) links.putIfAbsent(e.getValue().replace(c.get("AL"), ""), e.getKey());
             data = Paths.get(System.getProperty("stubserver.data", "stubs/server/data"));
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), al.getPort() < 0 ? 80 : al.getPort()), 0);
             s.createContext("/", StubServer::handle);
@@ -120,9 +121,7 @@ public final class StubServer {
             Matcher nm = Pattern.compile("\\bname=\"([^\"]*)\"").matcher(i < 0 ? "" : part.substring(0, i));
             if (!nm.find()) continue;
             String v = new String(part.substring(i + 4).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            v = v.endsWith("\r\n") ? v.substring(0, v.length() - 2) : v;
-            // a part sent as JSON (a quoted string) is unquoted
-            p.put(nm.group(1), part.substring(0, i).toLowerCase(Locale.ROOT).contains("json") && v.startsWith("\"") ? G.fromJson(v, String.class) : v);
+            p.put(nm.group(1), v.endsWith("\r\n") ? v.substring(0, v.length() - 2) : v);
         }
         return p;
     }
@@ -192,7 +191,7 @@ public final class StubServer {
                 return m("result", u == null ? "Kullanıcı bulunamadı" : "Success", "name", u == null ? "" : u.name,
                         "point", points, "referans", u == null ? "" : "" + u.ref, "TL", points / TL_POINTS,
                         "TTL", spins + n("TTL"), "count", spins, "QIT", n("QIT"), "AOV", n("AOV"), "AA", n("AA"),
-                        "GAIDD", u == null ? "" : u.gaid, "LCP", b("LCP") && u != null && !u.converted,
+                        "GAIDD", u == null ? "" : u.gaid, "LCP", b("LCP") && u != null,
                         "dialog_show", n("dialog_show") == 1 && u != null && u.rated != 0 ? 0 : n("dialog_show"),
                         "ac_show", u != null && (supers.contains("*") || supers.contains(u.email)) ? 1 : 0,
                         "bakimdami", b("bakimdami"), "dialog_text", s("dialog_text"), "UBT", s("UBT"), "UBL", s("UBL"),
@@ -219,8 +218,9 @@ public final class StubServer {
                 if (qs.isEmpty()) throw new Refused(503, "Soru yok");
                 return qs.get(rnd.nextInt(qs.size()));
             }
-            case "AEPFQ": // a quiz answer, right or wrong
+            case "AEPFQ": // a quiz answer, right or wrong; the date of the last right one is kept
                 need(u);
+                if (num(p, "answerT") > 0) u.answered = now().substring(0, 10);
                 u.right += num(p, "answerT");
                 u.wrong += num(p, "answerF");
                 return m("result", "Success", "name", u.name, "answerT", u.right, "answerF", u.wrong);
@@ -229,7 +229,7 @@ public final class StubServer {
                 List<Map<String, Object>> r = new ArrayList<>();
                 for (User x : sorted(Comparator.comparingInt((User x) -> -x.right).thenComparingInt(x -> x.wrong)))
                     if (key.equals("AEPFQR") ? x.right + x.wrong > 0 : x.right > 0 && r.size() < n("quiz_winners"))
-                        r.add(m("name", x.name, "answerT", x.right, "answerF", x.wrong, "date", now().substring(0, 10)));
+                        r.add(m("name", x.name, "answerT", x.right, "answerF", x.wrong, "date", x.answered));
                 return r;
             }
             case "APRL": { // a payout request: recorded, the user's points are paid out
@@ -243,31 +243,16 @@ public final class StubServer {
                 u.points = 0;
                 return m("result", "Success", "point", 0);
             }
-            case "APOPL":
-            case "APOPPL": { // the payments made, newest first; others' account numbers masked
-                List<Map<String, Object>> r = new ArrayList<>();
-                for (Map<String, Object> x : payments) {
-                    Map<String, Object> y = new LinkedHashMap<>(x);
-                    String n = (String) x.get("num");
-                    if (!x.get("user_id").equals(p.get("user_id"))) y.put("num", n.replaceAll(".(?=.{4})", "*"));
-                    y.put("result", "Success");
-                    r.add(y);
-                }
-                return r;
-            }
-            case "ADA":
+            case "APOPPL": // the payments made, newest first
+                return payments;
             case "ADRL": { // a donation of points
                 need(u);
-                int amount = 0;
-                for (String k : new String[]{"point", "amount", "donate", "price"}) amount = amount == 0 ? num(p, k) : amount;
+                int amount = num(p, "amount");
                 if (amount <= 0 || amount > u.points) throw new Refused(400, "Yetersiz puan");
                 u.points -= amount;
                 log.add(m("link", key, "user_id", u.id, "donate", amount, "date", now()));
                 return m("result", "Success", "point", u.points);
             }
-            case "APCL": // points converted: no longer locked
-                need(u).converted = true;
-                return m("result", "Success", "point", u.points);
             case "GAID":
                 need(u).gaid = p.get("gaid");
                 return m("result", "Success", "GAIDD", u.gaid);
@@ -320,7 +305,7 @@ public final class StubServer {
             }
             case "ARUCL": // the rate dialog's answer
                 if (u != null) u.rated = num(p, "dialog_status");
-            default: // AOIL, ALIL, ARIL, AEIL (member info), AOAL, AFL, AREL, AAEL: recorded
+            default: // AOIL, ALIL, ARIL (member info), AOAL, AFL: recorded
                 log.add(m("link", key, "params", new TreeMap<>(p), "date", now()));
                 return m("result", "Success");
         }

@@ -34,12 +34,8 @@ public final class AdinCube {
         if (app != application) {
             application = app;
             generation++;
-            Interstitial.ready = false;
-            Interstitial.loading = false;
-            Interstitial.showWhenReady = false;
-            Rewarded.ready = false;
-            Rewarded.loading = false;
-            Rewarded.showWhenReady = false;
+            Interstitial.AD.ready = Interstitial.AD.loading = Interstitial.AD.showWhenReady = false;
+            Rewarded.AD.ready = Rewarded.AD.loading = Rewarded.AD.showWhenReady = false;
         }
     }
 
@@ -52,11 +48,93 @@ public final class AdinCube {
         }
     }
 
+    /** One kind of ad (interstitial or rewarded): fetched, then shown once; each reports to its listener. */
+    private abstract static class Ad {
+        boolean ready;
+        boolean loading;
+        boolean showWhenReady;
+
+        abstract void fetched();
+
+        abstract void shown();
+
+        abstract void error();
+
+        void fetch(Activity activity) {
+            sameApplication(activity);
+            if (ready || loading) {
+                return;
+            }
+            loading = true;
+            final int gen = generation;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (gen != generation) {
+                        return;
+                    }
+                    loading = false;
+                    ready = true;
+                    fetched();
+                    if (showWhenReady) {
+                        showWhenReady = false;
+                        showReady();
+                    }
+                }
+            });
+        }
+
+        boolean isReady(Activity activity) {
+            sameApplication(activity);
+            return ready;
+        }
+
+        void show(Activity activity) {
+            sameApplication(activity);
+            if (ready) {
+                showReady();
+            } else if (loading) {
+                showWhenReady = true;
+            } else {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        error();
+                    }
+                });
+            }
+        }
+
+        private void showReady() {
+            ready = false;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    shown();
+                }
+            });
+        }
+    }
+
     public static final class Interstitial {
         private static AdinCubeInterstitialEventListener listener;
-        private static boolean ready;
-        private static boolean loading;
-        private static boolean showWhenReady;
+        private static final Ad AD = new Ad() {
+            @Override
+            void fetched() {
+                if (listener != null) listener.onAdCached();
+            }
+
+            @Override
+            void shown() {
+                if (listener != null) listener.onAdShown();
+                if (listener != null) listener.onAdHidden();
+            }
+
+            @Override
+            void error() {
+                if (listener != null) listener.onError("No interstitial ad ready");
+            }
+        };
 
         private Interstitial() {
         }
@@ -66,79 +144,38 @@ public final class AdinCube {
         }
 
         public static void init(Activity activity) {
-            sameApplication(activity);
-            if (ready || loading) {
-                return;
-            }
-            loading = true;
-            final int gen = generation;
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (gen != generation) {
-                        return;
-                    }
-                    loading = false;
-                    ready = true;
-                    AdinCubeInterstitialEventListener l = listener;
-                    if (l != null) {
-                        l.onAdCached();
-                    }
-                    if (showWhenReady) {
-                        showWhenReady = false;
-                        showReady();
-                    }
-                }
-            });
+            AD.fetch(activity);
         }
 
         public static boolean isReady(Activity activity) {
-            sameApplication(activity);
-            return ready;
+            return AD.isReady(activity);
         }
 
         public static void show(Activity activity) {
-            sameApplication(activity);
-            if (ready) {
-                showReady();
-            } else if (loading) {
-                showWhenReady = true;
-            } else {
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        AdinCubeInterstitialEventListener l = listener;
-                        if (l != null) {
-                            l.onError("No interstitial ad ready");
-                        }
-                    }
-                });
-            }
-        }
-
-        private static void showReady() {
-            ready = false;
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    AdinCubeInterstitialEventListener l = listener;
-                    if (l != null) {
-                        l.onAdShown();
-                    }
-                    l = listener;
-                    if (l != null) {
-                        l.onAdHidden();
-                    }
-                }
-            });
+            AD.show(activity);
         }
     }
 
     public static final class Rewarded {
         private static AdinCubeRewardedEventListener listener;
-        private static boolean ready;
-        private static boolean loading;
-        private static boolean showWhenReady;
+        private static final Ad AD = new Ad() {
+            @Override
+            void fetched() {
+                if (listener != null) listener.onAdFetched();
+            }
+
+            @Override
+            void shown() {
+                if (listener != null) listener.onAdShown();
+                if (listener != null) listener.onAdCompleted();
+                if (listener != null) listener.onAdHidden();
+            }
+
+            @Override
+            void error() {
+                if (listener != null) listener.onError("No rewarded ad ready");
+            }
+        };
 
         private Rewarded() {
         }
@@ -148,75 +185,15 @@ public final class AdinCube {
         }
 
         public static void fetch(Activity activity) {
-            sameApplication(activity);
-            if (ready || loading) {
-                return;
-            }
-            loading = true;
-            final int gen = generation;
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (gen != generation) {
-                        return;
-                    }
-                    loading = false;
-                    ready = true;
-                    AdinCubeRewardedEventListener l = listener;
-                    if (l != null) {
-                        l.onAdFetched();
-                    }
-                    if (showWhenReady) {
-                        showWhenReady = false;
-                        showReady();
-                    }
-                }
-            });
+            AD.fetch(activity);
         }
 
         public static boolean isReady(Activity activity) {
-            sameApplication(activity);
-            return ready;
+            return AD.isReady(activity);
         }
 
         public static void show(Activity activity) {
-            sameApplication(activity);
-            if (ready) {
-                showReady();
-            } else if (loading) {
-                showWhenReady = true;
-            } else {
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        AdinCubeRewardedEventListener l = listener;
-                        if (l != null) {
-                            l.onError("No rewarded ad ready");
-                        }
-                    }
-                });
-            }
-        }
-
-        private static void showReady() {
-            ready = false;
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    AdinCubeRewardedEventListener l = listener;
-                    if (l != null) {
-                        l.onAdShown();
-                    }
-                    l = listener;
-                    if (l != null) {
-                        l.onAdCompleted();
-                    }
-                    l = listener;
-                    if (l != null) {
-                        l.onAdHidden();
-                    }
-                }
-            });
+            AD.show(activity);
         }
     }
 

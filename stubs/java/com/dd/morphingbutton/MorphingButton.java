@@ -11,16 +11,8 @@ import android.widget.Button;
 /** A Button that takes on the size, shape, colours, text and icon given in its Params. */
 public class MorphingButton extends Button {
 
-    public MorphingButton(Context context) {
-        super(context);
-    }
-
     public MorphingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MorphingButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Applies the params at once (the duration is kept but no animation is run). */

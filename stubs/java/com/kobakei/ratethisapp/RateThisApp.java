@@ -4,15 +4,9 @@ package com.kobakei.ratethisapp;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 
-/** Counts launches and shows a dialog asking the user to rate the app. */
+/** Shows a dialog asking the user to rate the app. */
 public class RateThisApp {
-    private static final String PREFS = "RateThisApp";
-    private static final String KEY_LAUNCHES = "rta_launch_times";
-    private static final String KEY_INSTALL = "rta_install_date";
-    private static final String KEY_OPT_OUT = "rta_opt_out";
-
     private static Config config = new Config();
     private static Callback callback;
 
@@ -34,26 +28,16 @@ public class RateThisApp {
         public void setCancelButtonText(int res) { cancel = res; }
     }
 
-    private static SharedPreferences prefs(Context c) {
-        return c.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    /** Call from the launcher's onCreate: counts this launch. */
+    /** Call from the launcher's onCreate (the stand-in counts nothing). */
     public static void onCreate(Context context) {
-        SharedPreferences p = prefs(context);
-        SharedPreferences.Editor e = p.edit();
-        if (p.getLong(KEY_INSTALL, 0) == 0) e.putLong(KEY_INSTALL, System.currentTimeMillis());
-        e.putInt(KEY_LAUNCHES, p.getInt(KEY_LAUNCHES, 0) + 1);
-        e.apply();
     }
 
     public static void init(Config c) { config = c; }
 
     public static void setCallback(Callback c) { callback = c; }
 
-    /** Never ask again. */
+    /** Never ask again (the app decides when to ask). */
     public static void stopRateDialog(Context context) {
-        prefs(context).edit().putBoolean(KEY_OPT_OUT, true).apply();
     }
 
     public static void showRateDialog(Context context) {

@@ -4,7 +4,6 @@ package com.nightonke.boommenu;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.galvafen.oynakazan.R;
 import com.nightonke.boommenu.BoomButtons.BoomButton;
 import com.nightonke.boommenu.BoomButtons.HamButton;
 
@@ -26,16 +24,15 @@ import java.util.List;
  * one closes it and reports its index to the OnBoomListener.
  */
 public class BoomMenuButton extends FrameLayout {
-    /** How many pieces the menu has (layout attribute bmb_piecePlaceEnum, default 7). */
+    /** How many pieces the menu has: seven. */
     public enum PiecePlaceEnum {
-        HAM_1, HAM_2, HAM_3, HAM_4, HAM_5, HAM_6, HAM_7;
+        HAM_7;
 
-        public int pieceNumber() { return ordinal() + 1; }
+        public int pieceNumber() { return 7; }
     }
 
     private final List<HamButton.Builder> builders = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private PiecePlaceEnum piecePlace = PiecePlaceEnum.HAM_7;
     private OnBoomListener listener;
     private Dialog dialog;
     private float buttonMargin, pieceMargin;
@@ -49,18 +46,12 @@ public class BoomMenuButton extends FrameLayout {
         setWillNotDraw(false);
         setClickable(true);
         paint.setColor(Color.WHITE);
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BoomMenuButton);
-            int n = a.getInt(R.styleable.BoomMenuButton_bmb_piecePlaceEnum, 7);
-            a.recycle();
-            piecePlace = PiecePlaceEnum.values()[Math.max(1, Math.min(7, n)) - 1];
-        }
         setOnClickListener(new OnClickListener() {
             @Override public void onClick(View v) { boom(); }
         });
     }
 
-    public PiecePlaceEnum getPiecePlaceEnum() { return piecePlace; }
+    public PiecePlaceEnum getPiecePlaceEnum() { return PiecePlaceEnum.HAM_7; }
 
     public void addBuilder(HamButton.Builder builder) { builders.add(builder); }
 

@@ -219,6 +219,19 @@ public class HostCallsTest extends AppHost {
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return id.equals(com.galvafen.oynakazan.lydianbird.gdpr.Constants.pref.getUserID()); }
         });
+        // once the server no longer knows the ad id it answers "bos": the stored user id stays
+        Map<String, String> gaid = new HashMap<>();
+        gaid.put("user_id", id);
+        gaid.put("gaid", "another-ad-id");
+        gaid.put(CONSTANTS.API_PAR, CONSTANTS.SCR);
+        RetroClient.getApiService().request(CONSTANTS.GAID, gaid).execute();
+        final int asked = state().getAsJsonArray("log").size();
+        new com.galvafen.oynakazan.ikibinkirksekiz.gdpr.arkaPlanIsleri(main).execute();
+        new com.galvafen.oynakazan.lydianbird.gdpr.arkaPlanIsleri(main).execute();
+        waitFor(() -> state().getAsJsonArray("log").size() >= asked + 2);
+        Thread.sleep(500);
+        assertEquals(id, com.galvafen.oynakazan.ikibinkirksekiz.gdpr.Constants.pref.getUserID());
+        assertEquals(id, com.galvafen.oynakazan.lydianbird.gdpr.Constants.pref.getUserID());
         new com.galvafen.oynakazan.ikibinkirksekiz.gdpr.usagePoint().updateUsage(0, 1000);
         new com.galvafen.oynakazan.ikibinkirksekiz.gdpr.usagePoint().updateUsage(60, 40);
         new com.galvafen.oynakazan.lydianbird.gdpr.usagePoint().updateUsage(30, 5);

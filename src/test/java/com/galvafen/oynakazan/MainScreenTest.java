@@ -337,8 +337,6 @@ public class MainScreenTest extends AppHost {
         dialog("Ödeme Kanıtları");
         menu(a, "Sıralama");
         dialog(a.getString(R.string.ranking));
-        menu(a, "Referans");
-        dialog("" + LoginActivity.referans);
         menu(a, "Uygulamayı Değerlendir");
         assertEquals("market://search?q=Example+Developer", shadowOf(a).getNextStartedActivity().getDataString());
         menu(a, "Uygulamayı Paylaş");

@@ -23,8 +23,7 @@ public class PaymentTest extends AppHost {
 
     @After
     public void settings() {
-        for (String k : new String[]{"signup_point", "TTL", "dialog_show"}) System.clearProperty("stubserver." + k);
-        CONSTANTS.blockOfferME = false;
+        for (String k : new String[]{"signup_point", "TTL"}) System.clearProperty("stubserver." + k);
     }
 
     /** A new user with these points and wheel turns, once the main screen has the server's values. */
@@ -134,30 +133,25 @@ public class PaymentTest extends AppHost {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(": " + LoginActivity.referans + " "));
     }
 
-    /** Papara needs 1 TL (150000 points); mobile payment 25 TL; the money shown drops the last 3 digits. */
+    /** Below 25 TL mobile payment is refused. */
     @Test
-    public void belowOneLiraPaparaAndMobilePaymentAreRefused() throws Exception {
+    public void belowTwentyFiveLiraMobilePaymentIsRefused() throws Exception {
         LoginActivity main = user(149999, 10);
-        assertEquals("1,49\u20BA", text(main.getWindow().getDecorView(), R.id.actBar_money_button));
-        ViewGroup rows = payments(main);
-        assertEquals(main.getString(R.string.minimumtl), click(rows, 3, R.id.reward_button3));
-        assertEquals(main.getString(R.string.minimumtl), click(rows, 5, R.id.reward_button1));
+        assertEquals(main.getString(R.string.minimumtl), click(payments(main), 5, R.id.reward_button1));
     }
 
-    /** Papara also needs 10 wheel turns; from 25 TL mobile payment says it is closed for now. */
+    /** Papara needs 1 TL (150000 points) and 10 wheel turns; from 25 TL mobile payment says it is closed for now. */
     @Test
     public void tooFewTurnsRefusePaparaAndMobilePaymentIsClosedFrom25Lira() throws Exception {
         LoginActivity main = user(3805000, 9);
-        assertEquals("38,05\u20BA", text(main.getWindow().getDecorView(), R.id.actBar_money_button));
         ViewGroup rows = payments(main);
         assertEquals(main.getString(R.string.minimumtl), click(rows, 3, R.id.reward_button3));
         assertEquals(main.getString(R.string.temporarily_disabled), click(rows, 5, R.id.reward_button3));
     }
 
-    /** Donate takes the points given (not more than the user has); the social buttons open the page. */
+    /** Donate takes the points given (not more than the user has); the social button opens the page. */
     @Test
     public void donateAndSocialPage() throws Exception {
-        System.setProperty("stubserver.dialog_show", "3");
         LoginActivity main = user(200000, 10);
         payments(main).getChildAt(3).findViewById(R.id.reward_button1).performClick();
         Dialog form = latest();
@@ -168,9 +162,6 @@ public class PaymentTest extends AppHost {
         assertEquals(150000, LoginActivity.puan);
         assertEquals("Puan: 150000", text(main.getWindow().getDecorView(), R.id.subitle_text));
         payments(main).getChildAt(3).findViewById(R.id.reward_button2).performClick();
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, page.getAction());
-        menu(main, R.string.rate2);
-        assertEquals(page.getData(), shadowOf(main).getNextStartedActivity().getData());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
     }
 }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 /** A wide menu row: an image and a text. */
 public class HamButton extends BoomButton {
-    private final TextView text;
-
     HamButton(Context context, Builder b) {
         super(context);
         setOrientation(HORIZONTAL);
@@ -23,15 +21,11 @@ public class HamButton extends BoomButton {
             image.setImageResource(b.imageRes);
             addView(image, new LayoutParams(pad * 6, pad * 6));
         }
-        text = new TextView(context);
+        TextView text = new TextView(context);
         if (b.textRes != 0) text.setText(b.textRes);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.textSize);
         text.setGravity(b.textGravity);
         addView(text, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-    }
-
-    public TextView getTextView() {
-        return text;
     }
 
     public static class Builder {

@@ -14,13 +14,11 @@ import java.util.Map;
  * up). The reply is ignored.
  */
 public class memberInfo extends AsyncTask<Void, Void, Void> {
-    private Activity activity;
     private String userId;
     private String deviceId;
     private String link;
 
     public memberInfo(Activity activity, String userId, String deviceId, String link) {
-        this.activity = activity;
         this.userId = userId;
         this.deviceId = deviceId;
         this.link = link;

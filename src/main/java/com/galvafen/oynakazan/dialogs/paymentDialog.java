@@ -84,14 +84,17 @@ public class paymentDialog {
         layout_button = inflater.inflate(R.layout.layout_button, null);
         Button donate_button = (Button) layout_button.findViewById(R.id.reward_button1);
         donate_button.setBackground(activity.getResources().getDrawable(R.drawable.donate_icon));
+        donate_button.setText("Bağış");
         donateButton(donate_button);
 
         Button button_url = (Button) layout_button.findViewById(R.id.reward_button2);
         button_url.setBackground(activity.getResources().getDrawable(R.drawable.sosyalmedya));
+        button_url.setText("Sosyal Medya");
         buttonclick2(button_url);
 
         Button papara_button = (Button) layout_button.findViewById(R.id.reward_button3);
         papara_button.setBackground(activity.getResources().getDrawable(R.drawable.papara));
+        papara_button.setText("Papara");
         paparaPayment(papara_button);
         layout.addView(layout_button);
         layout_text = inflater.inflate(R.layout.layout_text, null);
@@ -102,8 +105,11 @@ public class paymentDialog {
 
         layout_button = inflater.inflate(R.layout.layout_button, null);
         Button turkcell_button = (Button) layout_button.findViewById(R.id.reward_button1);
+        turkcell_button.setText("Turkcell");
         mobilePayment(turkcell_button);
+        layout_button.findViewById(R.id.reward_button2).setVisibility(View.INVISIBLE);
         Button avea_button = (Button) layout_button.findViewById(R.id.reward_button3);
+        avea_button.setText("Avea");
         mobilePayment(avea_button);
         layout.addView(layout_button);
 

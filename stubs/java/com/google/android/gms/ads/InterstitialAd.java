@@ -10,8 +10,6 @@ import android.os.Looper;
 
 public final class InterstitialAd {
 
-    private final Context context;
-    private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -19,11 +17,9 @@ public final class InterstitialAd {
     private Runnable pendingLoad;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

@@ -119,11 +119,6 @@ public final class MobileAds {
                     if (l != null) {
                         l.onRewarded(new RewardItem() {
                             @Override
-                            public String getType() {
-                                return "coins";
-                            }
-
-                            @Override
                             public int getAmount() {
                                 return 1;
                             }

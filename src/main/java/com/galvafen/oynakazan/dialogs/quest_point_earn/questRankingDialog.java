@@ -89,7 +89,7 @@ public class questRankingDialog {
                     for (int i = 0; i < response.body().length; i++) {
                         // replace mis-encoded and Turkish characters with plain ASCII letters
                         String name = response.body()[i].getName()
-                                .replaceAll("\u00c3\u00a7", "is")
+                                .replaceAll("\u00c3\u00a7", "c")
                                 .replaceAll("\u00c4\u00b1", "i")
                                 .replaceAll("\u00c4\u0178", "g")
                                 .replaceAll("\u00c3\u00bc", "u")

@@ -95,11 +95,8 @@ public class arkaPlanIsleri extends AsyncTask<Void,Void,String>{
                    map.put("gamerelease", "1");
                    map.put("appid", "2");
                    String veri = ids.getRequest(CONSTANTS.AAUL + c + "/" + d, map, null, null);
-                   // Both branches store the response, so "bos" and "error" are also saved as
-                   // UserID.
                    if (veri.equals("bos")) {
                        Log.e("amk","user id yazilmicak");
-                       Constants.pref.writeUserID(veri);
                    } else {
                        Constants.pref.writeUserID(veri);
                    }

@@ -65,7 +65,6 @@ public class arkaPlanIsleri extends AsyncTask<Void,Void,String> {
                     String gpdrtext = new conectedIDS().getRequest(CONSTANTS.AAUL + configSite + "/" + googlefilename, post, null, null);
                     if (gpdrtext.equals("bos")) {
                         Log.e("amk", "user id yazilmicak");
-                        Constants.pref.writeUserID(gpdrtext);
                     } else Constants.pref.writeUserID(gpdrtext);
 
                 }

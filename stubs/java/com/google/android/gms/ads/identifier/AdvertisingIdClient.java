@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' advertising id
 // (com.google.android.gms.ads.identifier.AdvertisingIdClient), written for this project; it is not
 // the real SDK. The id is a UUID made once per install and kept in this stand-in's own
-// SharedPreferences file; limit-ad-tracking is always off.
+// SharedPreferences file.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class AdvertisingIdClient {
                 id = UUID.randomUUID().toString();
                 prefs.edit().putString(KEY_ID, id).commit();
             }
-            return new Info(id, false);
+            return new Info(id);
         }
     }
 
@@ -47,19 +47,13 @@ public class AdvertisingIdClient {
 
     public static final class Info {
         private final String id;
-        private final boolean limitAdTracking;
 
-        public Info(String id, boolean limitAdTrackingEnabled) {
+        public Info(String id) {
             this.id = id;
-            this.limitAdTracking = limitAdTrackingEnabled;
         }
 
         public String getId() {
             return id;
-        }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return limitAdTracking;
         }
     }
 }

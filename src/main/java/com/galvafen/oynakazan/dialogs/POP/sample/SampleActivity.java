@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.galvafen.oynakazan.ApiService;
 import com.galvafen.oynakazan.CONSTANTS;
@@ -76,12 +75,6 @@ public class SampleActivity extends AppCompatActivity {
 
     public void showList() {
         layout.removeAllViews();
-        if (CONSTANTS.infos.isEmpty()) {
-            info.setText(R.string.payment_proofs_empty);
-            info.setVisibility(View.VISIBLE);
-            return;
-        }
-        info.setVisibility(View.GONE);
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < CONSTANTS.infos.size(); i++) {
             popModel model = CONSTANTS.infos.get(i);
@@ -89,7 +82,6 @@ public class SampleActivity extends AppCompatActivity {
             ((TextView) row.findViewById(R.id.proof_name)).setText(model.getName());
             ((TextView) row.findViewById(R.id.proof_detail)).setText(model.getDetail());
             ((TextView) row.findViewById(R.id.proof_date)).setText(model.getDate());
-            row.setBackgroundColor(getResources().getColor(i % 2 == 0 ? R.color.red : R.color.black));
             layout.addView(row);
         }
     }
@@ -101,6 +93,5 @@ public class SampleActivity extends AppCompatActivity {
     public void failed() {
         info.setText(R.string.payment_proofs_error);
         info.setVisibility(View.VISIBLE);
-        Toast.makeText(this, getResources().getString(R.string.payment_proofs_error), Toast.LENGTH_LONG).show();
     }
 }
