@@ -109,6 +109,7 @@ public class HostCallsTest extends AppHost {
     public void pushOpensItsLinkStacksId6AndSkipsAnAppNotInstalled() throws Exception {
         assertEquals("https://example.com/kampanya", tap(push("7", "", "https://example.com/kampanya")).getDataString());
         push("6", "", "startApp");
+        Thread.sleep(5); // a stacked notification's id is the time in milliseconds it came
         push("6", "", "startApp");
         assertEquals(3, notifications().size());
         Map<String, String> data = new HashMap<>();
