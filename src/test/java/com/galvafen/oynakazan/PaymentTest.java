@@ -140,7 +140,7 @@ public class PaymentTest extends AppHost {
         assertEquals(main.getString(R.string.minimumtl), click(payments(main), 5, R.id.reward_button1));
     }
 
-    /** Papara needs 1 TL (150000 points) and 10 wheel turns; from 25 TL mobile payment says it is closed for now. */
+    /** Papara needs 10 wheel turns as well as 1 TL; from 25 TL mobile payment says it is closed for now. */
     @Test
     public void tooFewTurnsRefusePaparaAndMobilePaymentIsClosedFrom25Lira() throws Exception {
         LoginActivity main = user(3805000, 9);
