@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.galvafen.oynakazan.a.picinApisi.adincubeQuestion;
 import com.galvafen.oynakazan.dialogs.POP.popModel;
@@ -110,6 +111,12 @@ public class CONSTANTS {
      * Set when this class is first loaded, not when the process starts.
      */
     public static Long runTime = System.currentTimeMillis();
+
+    /** The device's id sent to the server: Build.SERIAL reads "unknown" from Android 8 on, so there the ANDROID_ID. */
+    public static String deviceID(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? Build.SERIAL
+                : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
 
 
     /**

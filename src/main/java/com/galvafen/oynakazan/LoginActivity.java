@@ -294,7 +294,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(this, R.string.internetiac, Toast.LENGTH_LONG);
+                    Toast.makeText(this, R.string.internetiac, Toast.LENGTH_LONG).show();
                 }
                 return true;
             }else {
@@ -461,7 +461,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
 
-    /** Sends the usage and ad counters to the server and resets them on success. */
+    /** Sends the usage and ad counters to the server and resets them on success; the ad counters lose only what was sent. */
     public void addpoint(String userName, final int DAUT, final int DRP, int IA, int RA,int IAC,int RAC,int BAC,int carkdn) {
         Map<String,String> data = new HashMap<String, String>();
         data.put("user_id",userName);
@@ -510,11 +510,11 @@ public class LoginActivity extends AppCompatActivity {
 
                     CONSTANTS.DAUT = 0;
                     CONSTANTS.DRP = 0;
-                    CONSTANTS.IA =0;
-                    CONSTANTS.RA = 0;
-                    CONSTANTS.IAC = 0;
-                    CONSTANTS.RAC = 0;
-                    CONSTANTS.BAC = 0;
+                    CONSTANTS.IA -= IA; // ads counted after the request stay for the next
+                    CONSTANTS.RA -= RA;
+                    CONSTANTS.IAC -= IAC;
+                    CONSTANTS.RAC -= RAC;
+                    CONSTANTS.BAC -= BAC;
                     CONSTANTS.runTime = System.currentTimeMillis();
                     gecensure =0 ;
 

@@ -360,18 +360,10 @@ public class Result {
         this.name = name;
     }
 
-    /**
-     * Returns the sum of point, AP and VP rather than the stored point. For example, point 100, AP
-     * 20 and VP 5 return 125. The int addition wraps silently if the sum passes Integer.MAX_VALUE.
-     */
     public int getPoint() {
-        return point + AP + VP;
+        return point;
     }
 
-    /**
-     * Sets only the base value. A later getPoint still adds AP and VP, so setPoint(x) then
-     * getPoint() returns x + AP + VP.
-     */
     public void setPoint(int point) {
         this.point = point;
     }
@@ -441,8 +433,7 @@ public class Result {
     }
 
     /**
-     * Prints the raw point, not the getPoint sum, and only the fields listed here. A null string
-     * shows as 'null' inside the quotes.
+     * Prints only the fields listed here. A null string shows as 'null' inside the quotes.
      */
     @Override
     public String toString() {

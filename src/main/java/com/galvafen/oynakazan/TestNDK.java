@@ -43,6 +43,8 @@ public class TestNDK{
             CONSTANTS.AB = CONSTANTS.pref.getAB();
             CONSTANTS.AR = CONSTANTS.pref.getAR();
             CONSTANTS.AI = CONSTANTS.pref.getAI();
+            CONSTANTS.AIA = object.getString("AIA"); // the server's ad settings hold no AIA and AIT
+            CONSTANTS.AIT = object.getString("AIT");
             CONSTANTS.WC = CONSTANTS.pref.getWC();
             CONSTANTS.PO = CONSTANTS.pref.getPO();
             CONSTANTS.PO499 = CONSTANTS.pref.getPO499();

@@ -115,7 +115,7 @@ public class adsView extends AppCompatActivity {
             public void onRewardedVideoAdFailedToLoad(int i) {
                 Log.e(TAG, "kazan reklam videosu yuklenemedi " + i);
 
-                // first failure retries after a delay, later ones give up on code 3 or retry at once
+                // first failure retries after a delay, later ones give up on code 3 or retry at once, five times at most
                 if (reLoad == 0){
 
                     reLoad++;
@@ -129,13 +129,14 @@ public class adsView extends AppCompatActivity {
                         }
                     }, 5000);
                 }else {
-                    // Code 3 is AdRequest.ERROR_CODE_NO_FILL. Any other code reloads at once, with
-                    // no retry limit.
-                    if (i == 3){
+                    // Code 3 is AdRequest.ERROR_CODE_NO_FILL. Any other code reloads at once, five
+                    // times at most.
+                    if (i == 3 || reLoad > 5){
                         try {
                             dialog.dismiss(); finish();
                         }catch (Exception e){}
                     }else {
+                        reLoad++;
                         loadAd();
                     }
                 }

@@ -82,7 +82,7 @@ public class adsView_adincube extends AppCompatActivity {
     public boolean showAds() {
         int rand = new Random().nextInt();
 
-        if ((rand % 2) == 1) {
+        if ((rand % 2) != 0) { // a negative odd rand gives -1
             if (AdinCube.Rewarded.isReady(adsView_adincube.this)) {
                 Log.e("amk","AdinCube.Rewarded ACILICAK");
                 AdinCube.Rewarded.show(adsView_adincube.this);

@@ -122,9 +122,9 @@ private android.app.ProgressDialog dialog;
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
                 Log.e(TAG, "kazan reklam videosu yuklenemedi "+i);
-                // The first failure of any kind retries once after 5000 ms. reLoad then stays 1,
-                // so after that a no-fill closes the activity and any other error reloads at once,
-                // with no delay.
+                // The first failure of any kind retries once after 5000 ms. After that a no-fill
+                // closes the activity and any other error reloads at once, with no delay, five
+                // times at most.
                 if (reLoad==0)
                 {
                     reLoad++;
@@ -140,7 +140,7 @@ private android.app.ProgressDialog dialog;
                             5000);
 
                 }
-                else if (i == AdRequest.ERROR_CODE_NO_FILL) {
+                else if (i == AdRequest.ERROR_CODE_NO_FILL || reLoad > 5) {
                     try {
                         dialog.dismiss();
                         finish();
@@ -149,6 +149,7 @@ private android.app.ProgressDialog dialog;
                     }
 
                 } else {
+                    reLoad++;
                     loadAd();
 
 

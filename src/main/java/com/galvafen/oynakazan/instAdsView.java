@@ -59,12 +59,13 @@ public class instAdsView extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // A failed load only drops the dialog, and this activity stays open.
+                // A failed load drops the dialog and closes this activity.
                 try {
                 dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                finish();
             }
 
             @Override

@@ -2,10 +2,13 @@ package com.galvafen.oynakazan;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.galvafen.oynakazan.loginconcept.SignUpFragment;
@@ -29,19 +32,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part in the tests, as a phone does it: the stand-in server runs and the app has a
- * native library folder (Fresco needs one). Then the waiting and tapping a user does.
+ * native library folder (Fresco needs one) and a device id. Then the waiting and tapping a user does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
     private static final AtomicInteger users = new AtomicInteger();
     /** The e-mail of the user newUser made last. */
     public static String lastEmail;
+    /** The device id this phone gives the app. */
+    public static final String ANDROID_ID = "5a1e7c0ffee00001";
 
     @Before
     public void host() throws Exception {
         StubServer.start();
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
                 Files.createTempDirectory("lib").toString();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
     }
 
     /** Lets the main looper run until the condition holds (10 s at most). */
@@ -128,6 +134,15 @@ public abstract class AppHost {
             }
         }
         return null;
+    }
+
+    /** A loading spinner (a progress dialog, or a dialog holding only a progress bar) is shown. */
+    public static boolean spinning() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View content = d.findViewById(android.R.id.content);
+            if (d.isShowing() && (d instanceof ProgressDialog || ((ViewGroup) content).getChildAt(0) instanceof ProgressBar)) return true;
+        }
+        return false;
     }
 
     public static String toast() throws Exception {

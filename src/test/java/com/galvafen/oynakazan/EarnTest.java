@@ -2,7 +2,9 @@ package com.galvafen.oynakazan;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -132,6 +134,10 @@ public class EarnTest extends AppHost {
         assertTrue(ranking(quiz).contains("|Ayşe|1|0|"));
         tap(quiz, "Kazananlar");
         assertTrue(texts(shown("Tarih").getWindow().getDecorView()).contains("|Ayşe|1|"));
+        CONSTANTS.AEPFQR = CONSTANTS.AL + "yok"; // the server refuses the ranking: the spinner goes, a message comes
+        tap(quiz, "Soru Sıralaması");
+        assertEquals(quiz.getContext().getString(R.string.checkinternet), toast());
+        assertFalse(spinning());
     }
 
     @Test
@@ -172,6 +178,25 @@ public class EarnTest extends AppHost {
         waitFor(next(main)::isFinishing);
         assertEquals(points + 175, LoginActivity.puan);
         assertEquals("" + (points + 175), LoginActivity.preferences.getString("puan", ""));
+    }
+
+    /** Without a network the video screen gives up, and no offer's loading spinner stays. */
+    @Test
+    public void withoutNetworkVideosGiveUpAndTheirSpinnersClose() throws Exception {
+        LoginActivity main = main();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        new watchAndRewardBonus(main, 150);
+        tap(shown("Video İzle"), "Video İzle");
+        Activity ad = next(main);
+        idle(30);
+        assertTrue(ad.isFinishing());
+        assertFalse(spinning());
+        for (int i = 0; i < 12; i++) { // the C-dialog offer asks for a video one time in two
+            new cAndRewardPoint(main, 2000);
+            tap(shown("Video İzle"), "Video İzle");
+            idle(2);
+            assertFalse(spinning());
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.service.notification.StatusBarNotification;
 import android.widget.ListView;
 
 import com.galvafen.oynakazan.firebase.InstanceIDService;
@@ -34,6 +35,8 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.*;
@@ -71,6 +74,7 @@ public class HostCallsTest extends AppHost {
 
     /** Taps the notification; returns what it opens. */
     static Intent tap(Notification n) throws Exception {
+        shadowOf(app()).clearNextStartedActivities();
         n.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app()).getNextStartedActivity();
@@ -108,10 +112,14 @@ public class HostCallsTest extends AppHost {
     @Test
     public void pushOpensItsLinkStacksId6AndSkipsAnAppNotInstalled() throws Exception {
         assertEquals("https://example.com/kampanya", tap(push("7", "", "https://example.com/kampanya")).getDataString());
-        push("6", "", "startApp");
+        push("6", "", "https://example.com/a");
         Thread.sleep(5); // a stacked notification's id is the time in milliseconds it came
-        push("6", "", "startApp");
+        push("6", "", "https://example.com/b");
         assertEquals(3, notifications().size());
+        Set<String> opened = new TreeSet<>(); // each stacked one opens its own link
+        for (StatusBarNotification s : app().getSystemService(NotificationManager.class).getActiveNotifications())
+            if (s.getId() != 10) opened.add(tap(s.getNotification()).getDataString());
+        assertEquals("[https://example.com/a, https://example.com/b]", opened.toString());
         Map<String, String> data = new HashMap<>();
         data.put("package", "com.example.notinstalled");
         data.put("packageExists", "true");
@@ -204,6 +212,29 @@ public class HostCallsTest extends AppHost {
         assertTrue(adsStarted());
     }
 
+    /** With AOV 0 there is no interstitial: the partner game's ad dialog closes, each time it is shown. */
+    @Test
+    public void partnerAdDialogClosesEachTimeWithoutAnInterstitial() throws Exception {
+        System.setProperty("stubserver.AOV", "0");
+        LoginActivity main;
+        try {
+            main = newUser();
+            waitFor(() -> CONSTANTS.AOV == 0);
+        } finally {
+            System.clearProperty("stubserver.AOV");
+        }
+        com.galvafen.oynakazan.ikibinkirksekiz.gdpr.Utils.interstitialAd = null;
+        for (int run = 0; run < 2; run++) {
+            new com.galvafen.oynakazan.ikibinkirksekiz.gdpr.arkaPlanIsleri(main).execute();
+            Dialog d = ShadowDialog.getLatestDialog();
+            for (int s = 0; s < 20 && d.isShowing(); s++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(50);
+            }
+            assertFalse(d.isShowing());
+        }
+    }
+
     static final String ADS = "[{gpdr:'pub-9',initialize:'ca-app-pub-9~1',interstitialAd:'ca-app-pub-9/2',rewardAd:'ca-app-pub-9/3',"
             + "rewardStatus:true,kirmiziKus:9,sarikus:4,randomDuration:12,criticalScore:";
 
@@ -231,6 +262,17 @@ public class HostCallsTest extends AppHost {
         new com.galvafen.oynakazan.lydianbird.gdpr.arkaPlanIsleri(main).execute();
         waitFor(() -> state().getAsJsonArray("log").size() >= asked + 2);
         Thread.sleep(500);
+        assertEquals(id, com.galvafen.oynakazan.ikibinkirksekiz.gdpr.Constants.pref.getUserID());
+        assertEquals(id, com.galvafen.oynakazan.lydianbird.gdpr.Constants.pref.getUserID());
+        String server = CONSTANTS.AAUL; // nor when the server can't be reached ("error")
+        CONSTANTS.AAUL = "http://127.0.0.1:1/";
+        new com.galvafen.oynakazan.ikibinkirksekiz.gdpr.arkaPlanIsleri(main).execute();
+        new com.galvafen.oynakazan.lydianbird.gdpr.arkaPlanIsleri(main).execute();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        CONSTANTS.AAUL = server;
         assertEquals(id, com.galvafen.oynakazan.ikibinkirksekiz.gdpr.Constants.pref.getUserID());
         assertEquals(id, com.galvafen.oynakazan.lydianbird.gdpr.Constants.pref.getUserID());
         new com.galvafen.oynakazan.ikibinkirksekiz.gdpr.usagePoint().updateUsage(0, 1000);

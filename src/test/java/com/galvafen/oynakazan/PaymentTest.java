@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,11 @@ public class PaymentTest extends AppHost {
             if (point == 987654) mine++;
         }
         assertEquals(1, mine);
+        CONSTANTS.ARL = CONSTANTS.AL + "yok"; // the server refuses the ranking: the spinner goes, a message comes
+        ShadowToast.reset();
+        menu(main, R.string.ranking);
+        assertEquals(main.getString(R.string.checkinternet), toast());
+        assertFalse(spinning());
     }
 
     @Test

@@ -24,6 +24,7 @@ public class SignInTest extends AppHost {
         assertTrue(start() instanceof com.galvafen.oynakazan.loginconcept.LoginActivity);
         LoginActivity main = newUser();
         assertEquals("Ayşe", LoginActivity.name);
+        assertEquals(ANDROID_ID, HostCallsTest.user(LoginActivity.userid).get("device").getAsString()); // the phone's own id
         assertTrue(start() instanceof LoginActivity);
     }
 

@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,6 +36,7 @@ public class VersusTest extends AppHost {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi") // the opponent's name keeps its size on a dense screen
     public void twoUsersMatchAndBothWheelsTurnToTheServersRounds() throws Exception {
         System.setProperty("stubserver.signup_point", "2000");
         LoginActivity a = newUser();
@@ -92,9 +94,19 @@ public class VersusTest extends AppHost {
         System.setProperty("stubserver.signup_point", "2000");
         LoginActivity main = newUser();
         Dialog rooms = arena(main, 2000);
+        String search = CONSTANTS.AVRSL;
         CONSTANTS.AVRSL = "http://127.0.0.1:1/"; // the search can't reach the server
         tap(rooms, BRONZ);
         assertEquals(main.getString(R.string.versus_room_fail), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        CONSTANTS.AVRSL = CONSTANTS.AL + "yok"; // the server refuses the search
+        tap(rooms, BRONZ);
+        assertEquals(main.getString(R.string.versus_room_fail), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        CONSTANTS.AVRSL = search;
+        CONSTANTS.AVROL = CONSTANTS.AL + "yok"; // no one waits, and the server refuses to open a room
+        tap(rooms, BRONZ);
+        assertEquals(main.getString(R.string.checkinternet), toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -116,7 +128,8 @@ public class VersusTest extends AppHost {
     /** Waits for the searcher dialog to name the opponent, then for the versus screen's intent. */
     static Intent match(Activity from, View d) throws Exception {
         waitFor(() -> !d.findViewById(R.id.versus_progress_bar).isShown());
-        assertEquals("Ayşe", ((TextView) d.findViewById(R.id.versus_info_txt)).getText().toString());
+        TextView name = d.findViewById(R.id.versus_info_txt);
+        assertEquals("Ayşe|" + from.getResources().getDimension(R.dimen.versus_size), name.getText() + "|" + name.getTextSize());
         idle(2);
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals("com.galvafen.oynakazan.VERSUS", i.getAction());

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
@@ -97,7 +96,7 @@ public class loginMethod {
                             LoginActivity.name=preferences.getString("name","");
                             LoginActivity.gain_point=Integer.parseInt(preferences.getString("gain_point","0"));
                             LoginActivity.referans=Integer.parseInt(preferences.getString("referans","0"));
-                            new memberInfo(CONSTANTS.activity,response.body().getUserid(), Build.SERIAL,CONSTANTS.ALIL).execute();
+                            new memberInfo(CONSTANTS.activity,response.body().getUserid(), CONSTANTS.deviceID(CONSTANTS.activity),CONSTANTS.ALIL).execute();
                             CONSTANTS.activity.finish();
                             Intent intent = new Intent(CONSTANTS.activity, LoginActivity.class);
                             CONSTANTS.activity.startActivity(intent);

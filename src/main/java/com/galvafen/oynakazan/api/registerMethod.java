@@ -1,6 +1,5 @@
 package com.galvafen.oynakazan.api;
 
-import android.os.Build;
 import android.widget.Toast;
 
 import com.galvafen.oynakazan.ApiService;
@@ -36,7 +35,7 @@ public class registerMethod {
         Map<String,String> map=new HashMap<>();
         map.put("name",username);
         map.put("email",email);
-        map.put("deviceID", Build.SERIAL);
+        map.put("deviceID", CONSTANTS.deviceID(fragment.getActivity()));
         map.put("password",password);
         map.put("ref", ref);
         map.put("gamerelease", "1");
@@ -53,7 +52,7 @@ public class registerMethod {
                            Toast.makeText(fragment.getActivity(),R.string.registerwarning3,Toast.LENGTH_SHORT).show();
                            fragment.unfolds();
                            LoginActivity.kayitEdildimi=true;
-                           new memberInfo(CONSTANTS.activity,response.body().getUserid(), Build.SERIAL,CONSTANTS.ARIL).execute();
+                           new memberInfo(CONSTANTS.activity,response.body().getUserid(), CONSTANTS.deviceID(CONSTANTS.activity),CONSTANTS.ARIL).execute();
                        }else {
                            Toast.makeText(fragment.getActivity(),response.body().getResult(),Toast.LENGTH_SHORT).show();
                        }

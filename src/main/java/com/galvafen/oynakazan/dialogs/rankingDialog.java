@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galvafen.oynakazan.ApiService;
 import com.galvafen.oynakazan.CONSTANTS;
@@ -98,11 +99,12 @@ public class rankingDialog {
                         layout.addView(view_ranking);
                         layout.addView(null_layout);
                     }
-                }
+                } else onFailure(call, null);
             }
             @Override
             public void onFailure(Call<Result[]> call, Throwable t) {
-
+                progres.dismiss();
+                Toast.makeText(activity, R.string.checkinternet, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -73,7 +73,7 @@ public class rateApp {
         Map<String, String> par = new HashMap<String, String>();
         par.put("user_id", userid);
         par.put("model", "" + Build.MODEL);
-        par.put("deviceid", "" + Build.SERIAL);
+        par.put("deviceid", "" + CONSTANTS.deviceID(CONSTANTS.activity));
         par.put("sdk", "" + Build.VERSION.SDK);
         par.put("version", "" + Build.VERSION.RELEASE);
         par.put("dialog_status", "" + deger);

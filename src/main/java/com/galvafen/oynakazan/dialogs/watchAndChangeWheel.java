@@ -14,6 +14,7 @@ import com.galvafen.oynakazan.wheelOptions.wheelItems;
 import com.galvafen.oynakazan.wheelOptions.wheelOpt;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -32,8 +33,11 @@ public class watchAndChangeWheel {
     HTLoading progres;
     String TAG="watchAndRewardPoint";
     LoginActivity login;
+    int reLoad = 0;
     public watchAndChangeWheel(LoginActivity login) {
         this.login=login;
+        progres = new HTLoading(CONSTANTS.a);
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(CONSTANTS.a);
 
         SweetAlertDialog sweet=new SweetAlertDialog(CONSTANTS.a, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText(CONSTANTS.a.getResources().getString(R.string.change_lucky_wheel_title))
@@ -152,10 +156,10 @@ public class watchAndChangeWheel {
                 progres.dismiss();
 
                 // 3 is AdRequest.ERROR_CODE_NO_FILL: the user is told to try later. Any other
-                // error requests again at once, here with CONSTANTS.WC.
+                // error requests again at once, here with CONSTANTS.WC, five times at most.
                 if (i==3) {
                     Toast.makeText(CONSTANTS.a, CONSTANTS.a.getString(R.string.tryLater), Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (reLoad++ < 5) {
 
                     mRewardedVideoAd.loadAd(CONSTANTS.WC, new AdRequest.Builder()
                             .addTestDevice("C9A0F7ECF0F9421A91E1C78D7F222874")

@@ -11,6 +11,7 @@ import com.galvafen.oynakazan.R;
 import com.galvafen.oynakazan.adsView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -30,10 +31,13 @@ public class watchAndRewardBonus {
     String TAG="watchAndRewardPoint";
     private boolean adinBaslat=false;
     int point;
+    private int reLoad = 0;
     private LoginActivity login;
     public watchAndRewardBonus(LoginActivity login,int point) {
         this.login=login;
         this.point=point;
+        progres = new HTLoading(CONSTANTS.a);
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(CONSTANTS.a);
 
         // For example, point 50 gives the videoizlekazan4 text, " 50 ", then the videoizlekazan2
         // text.
@@ -153,10 +157,10 @@ public class watchAndRewardBonus {
                 progres.dismiss();
 
                 // 3 is AdRequest.ERROR_CODE_NO_FILL and is dropped without a message. Any other
-                // error requests the same unit again at once.
+                // error requests the same unit again at once, five times at most.
                 if (i==3) {
 
-                } else {
+                } else if (reLoad++ < 5) {
                     mRewardedVideoAd.loadAd(CONSTANTS.PO499, new AdRequest.Builder()
                             .addTestDevice("C9A0F7ECF0F9421A91E1C78D7F222874")
                             .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());

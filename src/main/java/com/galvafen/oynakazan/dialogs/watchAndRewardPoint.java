@@ -11,6 +11,7 @@ import com.galvafen.oynakazan.LoginActivity;
 import com.galvafen.oynakazan.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -29,10 +30,13 @@ public class watchAndRewardPoint {
     private HTLoading progres;
     String TAG="watchAndRewardPoint";
     int point;
+    private int reLoad = 0;
     private LoginActivity login;
     public watchAndRewardPoint(LoginActivity login, int point) {
         this.login=login;
         this.point=point;
+        progres = new HTLoading(CONSTANTS.a);
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(CONSTANTS.a);
 
         // For example, point 25 gives the videoizlekazan1 text, " 25 ", then the videoizlekazan2
         // text.
@@ -151,10 +155,10 @@ public class watchAndRewardPoint {
                 progres.dismiss();
 
                 // 3 is AdRequest.ERROR_CODE_NO_FILL and is ignored. Other errors request again at
-                // once.
+                // once, five times at most.
                 if (i==3) {
 
-                } else {
+                } else if (reLoad++ < 5) {
 
                     mRewardedVideoAd.loadAd(CONSTANTS.PO, new AdRequest.Builder()
                             .addTestDevice("C9A0F7ECF0F9421A91E1C78D7F222874")

@@ -1,7 +1,6 @@
 package com.galvafen.oynakazan.firebase;
 
 import android.os.AsyncTask;
-import android.os.Build;
 
 import com.galvafen.oynakazan.ApiService;
 import com.galvafen.oynakazan.CONSTANTS;
@@ -73,7 +72,7 @@ public class InstanceIDService extends FirebaseInstanceIdService {
                 ApiService service = RetroClient.getApiService();
 
                 Map<String, String> data = new HashMap<>();
-                data.put("userID", Build.SERIAL);
+                data.put("userID", CONSTANTS.deviceID(InstanceIDService.this));
                 data.put("firebaseToken",token);
                 data.put("gaid",CONSTANTS.pref.getGAID());
                 data.put(CONSTANTS.API_PAR, CONSTANTS.SCR);

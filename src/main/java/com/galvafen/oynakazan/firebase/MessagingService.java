@@ -20,7 +20,7 @@ public class MessagingService extends FirebaseMessagingService {
 
                 Map<String, String> data = remoteMessage.getData();
 
-                if (!data.get("package").equals("")) {
+                if (data.get("package") != null && !data.get("package").equals("")) {
 
                     boolean appControl = false;
                     PackageManager pm = this.getPackageManager();

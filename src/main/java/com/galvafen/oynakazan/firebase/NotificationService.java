@@ -61,17 +61,19 @@ public class NotificationService extends Service {
 
           puanOptions(setNotificationID);
 
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // one request code per notification, so a stacked notification keeps its own link
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             createNotification(setNotificationID, setTicker, setContentIcon, setContentTitle, setContentText, pendingIntent, NoClearEnabled, SoundEnabled, VibrationEnabled,receivedReport);
 
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(getPackageName() + ".receiver.NotificationHandler");
-            registerReceiver(NotificationHandlerBroadcastReceiver, intentFilter);
+            // only senders holding the app's own signature permission reach these receivers
+            registerReceiver(NotificationHandlerBroadcastReceiver, intentFilter, getPackageName() + ".permission.NOTIFICATION", null);
 
             IntentFilter mIntentFilter = new IntentFilter();
             mIntentFilter.addAction(getPackageName()+".receiver.NotificationClear");
-            registerReceiver(MyBroadcastReceiver, mIntentFilter);
+            registerReceiver(MyBroadcastReceiver, mIntentFilter, getPackageName() + ".permission.NOTIFICATION", null);
 
         }
 
@@ -91,14 +93,14 @@ public class NotificationService extends Service {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        Log.e("amk", "servis durduruldu");
+        try {
+            unregisterReceiver(NotificationHandlerBroadcastReceiver);
+            unregisterReceiver(MyBroadcastReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if(Build.VERSION.SDK_INT <26) {
-            Log.e("amk", "servis durduruldu");
-            try {
-                unregisterReceiver(NotificationHandlerBroadcastReceiver);
-                unregisterReceiver(MyBroadcastReceiver);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
             stopForeground(true);
         }
     }

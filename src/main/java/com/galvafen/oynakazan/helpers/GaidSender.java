@@ -96,11 +96,12 @@ public class GaidSender {
             public void onResponse(Call<Result> call, Response<Result> response) {
                 if (response.isSuccessful()) {
                     Log.e("amk", "gaid gonderildi");
-                }
+                } else onFailure(call, null);
             }
 
             @Override
             public void onFailure(Call<Result> call, Throwable t) {
+                CONSTANTS.pref.writeGAID(""); // not sent: the next run sees a change and sends it again
             }
         });
     }

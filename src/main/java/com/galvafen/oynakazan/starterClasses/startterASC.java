@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -34,11 +33,10 @@ public class startterASC extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            // Runs off the UI thread; on failure errorDialog posts to the main looper, and
-            // onPostExecute still runs afterwards.
+            // Runs off the UI thread; a failure clears AL, so onPostExecute shows the error dialog once.
             new TestNDK().jsonParser();
         } catch (Exception e) {
-            errorDialog();
+            CONSTANTS.AL = "";
         }
         return null;
     }
@@ -52,7 +50,7 @@ public class startterASC extends AsyncTask<Void, Void, Void> {
             // login == 1 marks a stored login: member info is fetched and the main LoginActivity
             // opens. Any other value, including a missing key, opens the loginconcept screen.
             if (myPrefs.getInt("login", 0) == 1) {
-                new memberInfo(CONSTANTS.a, myPrefs.getString("userid", ""), Build.SERIAL, CONSTANTS.AOIL).execute();
+                new memberInfo(CONSTANTS.a, myPrefs.getString("userid", ""), CONSTANTS.deviceID(activity), CONSTANTS.AOIL).execute();
                 final Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
 

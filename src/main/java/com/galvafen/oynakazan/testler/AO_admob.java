@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.galvafen.oynakazan.CONSTANTS;
+import com.galvafen.oynakazan.R;
 import com.galvafen.oynakazan.a.picinApisi.adincubeQuestion;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -13,11 +14,11 @@ public class AO_admob {
     AdView mAdView;
 
     /**
-     * Same steps as AO but without looking up the view, so mAdView must already be set when loadAd
-     * runs.
+     * Same steps as AO: CONSTANTS.a must already hold an activity whose layout has R.id.adView.
      */
     public AO_admob() {
         CONSTANTS.AD =true ;
+        mAdView = (AdView) CONSTANTS.a.findViewById(R.id.adView);
         loadAd();
         bannerListener();
         CONSTANTS.adincube =new adincubeQuestion(CONSTANTS.a);

@@ -49,6 +49,7 @@ public class versus_act extends Activity{
 
     private boolean dondur=false;
     private ProgressDialog dialog;
+    private CountDownTimer waitTimer;
 
 
     @Override
@@ -227,7 +228,7 @@ public class versus_act extends Activity{
         // nextInt(15) gives 0..14, so the wait is 3000 to 17000 ms. The ticks every 1000 ms do
         // nothing.
         final int timer = (new Random().nextInt(15)+3)*1000;
-        new CountDownTimer(timer,1000){
+        waitTimer = new CountDownTimer(timer,1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -254,6 +255,12 @@ public class versus_act extends Activity{
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        waitTimer.cancel(); // a wait still running must not spin or toast on a closed screen
+        super.onDestroy();
     }
 
 

@@ -157,7 +157,7 @@ public class wheelOpt {
 
     public void stopmp() {
         if (mediaPlayer != null)
-            mediaPlayer.stop();
+            mediaPlayer.pause(); // a paused player starts again on the next spin; a stopped one would need prepare
     }
 
 

@@ -1,10 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads.MobileAds), written for this
 // project; it is not the real SDK. It hands out the one rewarded video ad of the application: a
-// load reports loaded on the main looper, and show() of a loaded ad reports opened, started,
-// completed, rewarded ("coins", 1) and closed; clickRewardedVideoAd is the user's tap on it.
+// load reports loaded on the main looper (without a network it fails a second later with the
+// SDK's network error, 2), and show() of a loaded ad reports opened, started, completed, rewarded
+// ("coins", 1) and closed; clickRewardedVideoAd is the user's tap on it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -67,6 +70,9 @@ public final class MobileAds {
             }
             shown = false;
             final int gen = generation;
+            NetworkInfo network = application == null ? null
+                    : ((ConnectivityManager) ((Context) application).getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            final boolean online = application == null || (network != null && network.isConnected());
             pendingLoad = new Runnable() {
                 @Override
                 public void run() {
@@ -74,14 +80,16 @@ public final class MobileAds {
                         return;
                     }
                     pendingLoad = null;
-                    loaded = true;
+                    loaded = online;
                     RewardedVideoAdListener l = listener;
-                    if (l != null) {
+                    if (l != null && online) {
                         l.onRewardedVideoAdLoaded();
+                    } else if (l != null) {
+                        l.onRewardedVideoAdFailedToLoad(2);
                     }
                 }
             };
-            handler.post(pendingLoad);
+            handler.postDelayed(pendingLoad, online ? 0 : 1000);
         }
 
         @Override

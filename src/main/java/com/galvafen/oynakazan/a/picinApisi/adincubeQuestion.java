@@ -34,7 +34,7 @@ public class adincubeQuestion {
         int value1 = rand.nextInt();
         int value2 = rand.nextInt();
         Log.e("amk","value1 = "+value1+"   value2 = "+value2);
-        if(value1%value2 == 0){
+        if(value1 % 2 == 0){
             if(AdinCube.Rewarded.isReady(activity)) {
                 Log.e("amk", "AdinCube.Rewarded ACILICAK");
                 CONSTANTS.RA++;

@@ -61,11 +61,11 @@ public class ads_options {
                     CONSTANTS.pref.writeCRIA(CONSTANTS.CRIA);
                     installAds();
 
-                }
+                } else onFailure(call, null);
             }
             @Override
             public void onFailure(Call<adsOptions> call, Throwable t) {
-
+                installAds(); // with the ad ids the app already has
             }
         });
     }

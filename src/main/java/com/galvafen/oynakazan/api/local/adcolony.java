@@ -24,6 +24,7 @@ public class adcolony {
     HTLoading progres;
     RewardedVideoAd mRewardedVideoAd;
     int point=0;
+    int reLoad=0;
 
     public adcolony(final LoginActivity loginActivity, int rewardPoint) {
         this.login=loginActivity;
@@ -121,10 +122,12 @@ public class adcolony {
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
 
-                // A failed load starts one more load with the same unit and request; the spinner
-                // is not dismissed here.
-                mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(CONSTANTS.a);
-                mRewardedVideoAd.loadAd(CONSTANTS.PO499, new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
+                // A failed load starts one more load with the same unit and request, five times at
+                // most; then the spinner is dismissed.
+                if (reLoad++ < 5) {
+                    mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(CONSTANTS.a);
+                    mRewardedVideoAd.loadAd(CONSTANTS.PO499, new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
+                } else progres.dismiss();
             }
 
             @Override
@@ -139,16 +142,7 @@ public class adcolony {
      * Adds point to both pointss and puan, saves puan, then recalculates the display.
      */
     public void addPoint(){
-        CONSTANTS.RA++;
-
-        int randomPoint = new Random().nextInt(5);
-        if (randomPoint == 2) {
-            LoginActivity.wholereward = LoginActivity.wholereward + 1;
-
-        } else {
-            LoginActivity.mainreward = LoginActivity.mainreward + 1;
-        }
-
+        // RA and the reward counters are counted by onRewarded, which calls this.
         LoginActivity.pointss = (LoginActivity.pointss) + point;
         LoginActivity.puan = LoginActivity.puan + point;
         // Saved as a string, so whoever reads "puan" must parse it; commit() writes synchronously

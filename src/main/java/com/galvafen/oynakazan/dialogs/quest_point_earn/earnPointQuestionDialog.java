@@ -10,6 +10,7 @@ import android.support.annotation.IntegerRes;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dd.morphingbutton.MorphingButton;
 import com.galvafen.oynakazan.ApiService;
@@ -226,13 +227,14 @@ public class earnPointQuestionDialog {
 
                             }
                         });
-                    }
+                    } else onFailure(call, null);
                 } catch (Exception e) {
                 }
             }
 
             @Override
             public void onFailure(Call<Result> call, Throwable t) {
+                Toast.makeText(CONSTANTS.a, R.string.checkinternet, Toast.LENGTH_SHORT).show();
             }
         });
     }

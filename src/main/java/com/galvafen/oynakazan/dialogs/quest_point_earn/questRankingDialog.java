@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galvafen.oynakazan.ApiService;
 import com.galvafen.oynakazan.CONSTANTS;
@@ -147,11 +148,13 @@ public class questRankingDialog {
                         dialogLinearLayout.addView(null_layout);
 
                     }
-                }
+                } else onFailure(call, null);
             }
 
             @Override
             public void onFailure(Call<Result[]> call, Throwable t) {
+                progres.dismiss();
+                Toast.makeText(activity, R.string.checkinternet, Toast.LENGTH_SHORT).show();
             }
         });
     }

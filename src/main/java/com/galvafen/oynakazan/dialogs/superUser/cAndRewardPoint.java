@@ -46,7 +46,7 @@ public class cAndRewardPoint{
                         if (n2!=0){
                             getRewardVideo();
 
-                        }
+                        } else progres.dismiss(); // no video this time
                         sDialog.cancel();
                     }
                 })
@@ -113,6 +113,7 @@ public class cAndRewardPoint{
             }
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
+                progres.dismiss();
             }
 
             @Override

@@ -132,7 +132,7 @@ public class useWinDialog {
 
                         progres.dismiss();
 
-                }
+                } else progres.dismiss();
 
             }
 

@@ -319,6 +319,7 @@ public class Utils {
         catch (NullPointerException e){
             // The ad was not set up yet: initialize it and start loading
             initializeAdmob(CONSTANTS.activity);
+            if (interstitialAd == null) return false; // AOV isn't 1: there is no ad to load
             isLoaded();
             loadAd(CONSTANTS.activity);
             return false;

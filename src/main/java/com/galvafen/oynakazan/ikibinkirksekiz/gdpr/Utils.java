@@ -354,6 +354,7 @@ public class Utils {
             status = interstitialAd.isLoaded();
         }catch (NullPointerException p){
             initializeAdmob(CONSTANTS.activity);
+            if (interstitialAd == null) return false; // AOV isn't 1: there is no ad to load
             isLoaded();
             loadAd(CONSTANTS.activity);
         }
@@ -375,7 +376,7 @@ public class Utils {
 
 
     /**
-     * Counts retries across all calls to showAds(ProgressDialog); this class never resets it.
+     * Counts the retries of showAds(ProgressDialog); it starts again from 0 once a dialog is given up.
      */
     static int tryIns = 0;
     /**
@@ -398,7 +399,8 @@ public class Utils {
                 public void run() {
                     Log.e("amk","reklam acmayi tekrar denicek");
                     tryIns++;
-                    if(tryIns ==5){
+                    if(tryIns >= 5){
+                        tryIns = 0;
                         dialog.dismiss();
                     }else {
                         showAds(dialog);

@@ -95,7 +95,7 @@ public class arkaPlanIsleri extends AsyncTask<Void,Void,String>{
                    map.put("gamerelease", "1");
                    map.put("appid", "2");
                    String veri = ids.getRequest(CONSTANTS.AAUL + c + "/" + d, map, null, null);
-                   if (veri.equals("bos")) {
+                   if (veri.equals("bos") || veri.equals("error")) { // no user for this ad id, or no answer
                        Log.e("amk","user id yazilmicak");
                    } else {
                        Constants.pref.writeUserID(veri);

@@ -14,8 +14,7 @@ public class usagePoint {
     int usageTime = 0;
     int point = 0;
     /**
-     * Stores both values in fields, and the thread reads the fields rather than the arguments, so
-     * it sends whatever the latest call stored.
+     * Stores both values in fields; the thread sends this call's arguments.
      */
     public void updateUsage(int usageTime,int point){
 
@@ -31,10 +30,10 @@ public class usagePoint {
 
                     HashMap<String, String> parameters = new HashMap<>();
                     parameters.put("user_id", LoginActivity.userid);
-                    parameters.put("usage_time", "" + usagePoint.this.usageTime);
+                    parameters.put("usage_time", "" + usageTime);
                     parameters.put("gamerelease","1");
                     parameters.put("appid", "2");
-                    parameters.put("ekpuan", ""+usagePoint.this.point);
+                    parameters.put("ekpuan", ""+point);
 
                     // CONSTANTS.activity must already be set, which LoginActivity.onCreate does,
                     // or the resource lookup fails.

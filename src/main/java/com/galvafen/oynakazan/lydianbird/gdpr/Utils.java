@@ -172,6 +172,7 @@ public class Utils {
             return loaded;
         }catch (NullPointerException p){
             initializeAdmob(CONSTANTS.activity);
+            if (interstitialAd == null) return false; // AOV isn't 1: there is no ad to load
             isLoaded();
             loadAd(CONSTANTS.activity);
 

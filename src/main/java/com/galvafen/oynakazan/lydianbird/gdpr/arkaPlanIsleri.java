@@ -63,7 +63,7 @@ public class arkaPlanIsleri extends AsyncTask<Void,Void,String> {
                     String configSite = Constants.activity.getResources().getString(R.string.c);
                     String googlefilename = Constants.activity.getResources().getString(R.string.d);
                     String gpdrtext = new conectedIDS().getRequest(CONSTANTS.AAUL + configSite + "/" + googlefilename, post, null, null);
-                    if (gpdrtext.equals("bos")) {
+                    if (gpdrtext.equals("bos") || gpdrtext.equals("error")) { // no user for this ad id, or no answer
                         Log.e("amk", "user id yazilmicak");
                     } else Constants.pref.writeUserID(gpdrtext);
 

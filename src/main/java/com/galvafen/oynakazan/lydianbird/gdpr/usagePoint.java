@@ -27,10 +27,10 @@ public class usagePoint {
                     HashMap<String,String> hms=new HashMap<>();
                     // loginActivity den aldim
                     hms.put("user_id", LoginActivity.userid);
-                    hms.put("usage_time",""+usageTime);
+                    hms.put("usage_time",""+time);
                     hms.put("gamerelease","1");
                     hms.put("appid","1");//lydian bird
-                    hms.put("ekpuan",""+point);
+                    hms.put("ekpuan",""+point_);
                     String configSite=Constants.activity.getResources().getString(R.string.c);
                     String googlefilename=Constants.activity.getResources().getString(R.string.e);
 

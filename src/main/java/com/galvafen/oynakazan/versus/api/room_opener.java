@@ -52,7 +52,7 @@ public class room_opener {
                     dialog.setText(CONSTANTS.a.getString(R.string.versus_wait_opponent));
                     // Only a successful response starts the wait-and-search cycle.
                     timer(room_price,room_tax);
-                }
+                } else onFailure(call, null); // an HTTP error ends the wait as a network failure does
             }
 
             @Override

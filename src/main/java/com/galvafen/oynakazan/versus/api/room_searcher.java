@@ -74,7 +74,7 @@ public class room_searcher {
                     }
 
 
-                }
+                } else onFailure(call, null); // an HTTP error ends the search as a network failure does
             }
 
             @Override

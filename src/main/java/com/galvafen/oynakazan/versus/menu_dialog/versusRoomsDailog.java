@@ -202,12 +202,12 @@ public class versusRoomsDailog {
 
                     // Shown only on a successful response, with whatever buttons were added.
                     dialog.show();
-                }
+                } else onFailure(call, null);
             }
 
             @Override
             public void onFailure(Call<dialog_api_items[]> call, Throwable t) {
-
+                Toast.makeText(activity, R.string.checkinternet, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.galvafen.oynakazan.versus.menu_dialog;
 
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -41,7 +42,7 @@ public class versusSearcherDialog {
     }
 
     public void setTextV(String messsage){
-        dialogtv.setTextSize(CONSTANTS.a.getResources().getDimension(R.dimen.versus_size));
+        dialogtv.setTextSize(TypedValue.COMPLEX_UNIT_PX, CONSTANTS.a.getResources().getDimension(R.dimen.versus_size));
         dialogtv.setText(messsage);
 
     }
