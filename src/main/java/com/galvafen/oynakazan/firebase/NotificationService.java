@@ -181,6 +181,12 @@ public class NotificationService extends Service {
                     }
                 } catch (Exception e) {
                 }
+                // From Android 8 on this service is started with startForegroundService, which
+                // asks it to come to the foreground once, else the system stops the app
+                if (Build.VERSION.SDK_INT >= 26) {
+                    startForeground(11, n);
+                    stopForeground(true);
+                }
 
 
                 Log.e("amk","acildi");
