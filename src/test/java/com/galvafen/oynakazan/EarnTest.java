@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-10: use and win, the quiz, videos for points. */
+/** Use and win, the quiz, videos for points. */
 public class EarnTest extends AppHost {
 
     /** Opens an item of the main menu's "ways to earn points" sheet. */

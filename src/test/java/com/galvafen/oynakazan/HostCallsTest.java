@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16-19: what the host (push messages, token refresh) and the partner games call. */
+/** What the host (push messages, token refresh) and the partner games call. */
 public class HostCallsTest extends AppHost {
 
     static Application app() { return RuntimeEnvironment.getApplication(); }

@@ -37,7 +37,7 @@ import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentat
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4-7: the main screen and the server's flags, the wheel, the sync, the boom menu. */
+/** The main screen and the server's flags, the wheel, the sync, the boom menu. */
 public class MainScreenTest extends AppHost {
     private final List<String> settings = new ArrayList<>();
 

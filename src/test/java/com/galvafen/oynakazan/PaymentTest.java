@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11-14: payout, payment proofs, ranking, reference; the payout minimums. */
+/** Payout, payment proofs, ranking, reference; the payout minimums. */
 public class PaymentTest extends AppHost {
 
     @After

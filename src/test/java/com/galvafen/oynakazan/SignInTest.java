@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-3: the start, sign up, log in. */
+/** The start, sign up, log in. */
 public class SignInTest extends AppHost {
 
     @Test

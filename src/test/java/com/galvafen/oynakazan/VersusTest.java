@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the versus arena. */
+/** The versus arena. */
 public class VersusTest extends AppHost {
     static final String BRONZ = "Bronz Oda 1000 PUAN", GUMUS = "Gümüş Oda 5000 PUAN";
 
