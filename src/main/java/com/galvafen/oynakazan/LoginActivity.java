@@ -130,7 +130,7 @@ public class LoginActivity extends AppCompatActivity {
     public static String time;
 
     public static int carCevirme;
-    public static int pointss;
+    public static int earnedPoints;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -501,8 +501,8 @@ public class LoginActivity extends AppCompatActivity {
                     }
 
 
-                    if (!CONSTANTS.AD_AC || CONSTANTS.DRP ==  pointss) pointss =0;
-                    else pointss -= CONSTANTS.DRP;
+                    if (!CONSTANTS.AD_AC || CONSTANTS.DRP ==  earnedPoints) earnedPoints =0;
+                    else earnedPoints -= CONSTANTS.DRP;
                     carCevirme = 0 ;
                     mainreward = 0;
                     wholereward = 0;
@@ -534,7 +534,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
 
-        CONSTANTS.DRP = pointss;
+        CONSTANTS.DRP = earnedPoints;
 
         Long sonUygulamaSuresi = System.currentTimeMillis() - CONSTANTS.runTime;
         CONSTANTS.DAUT = (int) TimeUnit.MILLISECONDS.toSeconds(sonUygulamaSuresi);

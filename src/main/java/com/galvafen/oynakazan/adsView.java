@@ -152,7 +152,7 @@ public class adsView extends AppCompatActivity {
             // Adds the reward to both static counters and stores puan as a string. For example,
             // puan 150 with reward 10 is stored as "160". commit() writes synchronously. A null
             // editor throws, and onRewarded swallows the exception.
-            LoginActivity.pointss  += rewardAmount;
+            LoginActivity.earnedPoints  += rewardAmount;
             LoginActivity.puan = LoginActivity.puan + rewardAmount;
             LoginActivity.editor.putString("puan", String.valueOf(LoginActivity.puan));
             LoginActivity.editor.commit();

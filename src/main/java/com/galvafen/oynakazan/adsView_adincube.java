@@ -111,7 +111,7 @@ public class adsView_adincube extends AppCompatActivity {
      * synchronous commit.
      */
     public void addPoint(int point) {
-        LoginActivity.pointss += point;
+        LoginActivity.earnedPoints += point;
         LoginActivity.puan += point;
         LoginActivity.editor.putString("puan", String.valueOf(LoginActivity.puan));
         LoginActivity.editor.commit();

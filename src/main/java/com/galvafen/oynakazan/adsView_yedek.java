@@ -168,10 +168,10 @@ private android.app.ProgressDialog dialog;
 
     /**
      * Same crediting as in adsView_adincube: puan is persisted with a synchronous commit, while
-     * pointss changes only in memory.
+     * earnedPoints changes only in memory.
      */
     public void addPoint(int point){
-        LoginActivity.pointss+=point;
+        LoginActivity.earnedPoints+=point;
         LoginActivity.puan = LoginActivity.puan+point;
         LoginActivity.editor.putString("puan",String.valueOf(LoginActivity.puan));
         LoginActivity.editor.commit();

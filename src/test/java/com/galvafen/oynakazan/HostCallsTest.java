@@ -138,9 +138,9 @@ public class HostCallsTest extends AppHost {
         assertEquals(70, PreferenceManager.getDefaultSharedPreferences(app).getInt("AdinCubePoint", 0));
         push("5", "20", "startApp");
         assertEquals(20, pref.getWheelOfferPointPercent());
-        int points = LoginActivity.pointss;
+        int points = LoginActivity.earnedPoints;
         push("75", "", "startApp");
-        assertEquals(points + 75, LoginActivity.pointss);
+        assertEquals(points + 75, LoginActivity.earnedPoints);
         push("3", "300", "startApp");
         LoginActivity main = (LoginActivity) start();
         String offer = main.getString(R.string.videoizlekazan1) + " 300 " + main.getString(R.string.videoizlekazan2);

@@ -44,7 +44,7 @@ public class MainScreenTest extends AppHost {
     /** The values the app keeps per process start as a new process has them. */
     @Before
     public void newProcess() {
-        LoginActivity.carCevirme = LoginActivity.pointss = 0;
+        LoginActivity.carCevirme = LoginActivity.earnedPoints = 0;
         CONSTANTS.blockOfferME = false;
     }
 
@@ -300,9 +300,9 @@ public class MainScreenTest extends AppHost {
         int before = num(user(), "points");
         spin(a);
         spin(a);
-        int earned = LoginActivity.pointss;
+        int earned = LoginActivity.earnedPoints;
         pause(a);
-        waitFor(() -> LoginActivity.pointss == 0);
+        waitFor(() -> LoginActivity.earnedPoints == 0);
         Map<String, Object> u = user();
         assertEquals(before + earned, num(u, "points"));
         assertEquals(2, num(u, "counters", "carkdn"));
@@ -321,9 +321,9 @@ public class MainScreenTest extends AppHost {
         Thread.sleep(500); // the refused connection's reply comes
         getInstrumentation().callActivityOnResume(a);
         spin(a);
-        int earned = LoginActivity.pointss;
+        int earned = LoginActivity.earnedPoints;
         pause(a);
-        waitFor(() -> LoginActivity.pointss == 0);
+        waitFor(() -> LoginActivity.earnedPoints == 0);
         assertEquals(before + earned, num(user(), "points"));
         assertEquals(2, num(user(), "counters", "carkdn"));
     }

@@ -94,11 +94,11 @@ public class watchAndChangeWheel {
             public void onRewarded(RewardItem rewardItem) {
 
                 // Credit is a fresh 0 to 99 draw that ignores rewardItem's amount. For example, a
-                // draw of 42 raises pointss and puan by 42 each.
+                // draw of 42 raises earnedPoints and puan by 42 each.
                 Random rnd= new Random();
                 int int_rnd=rnd.nextInt(100);
 
-                login.pointss += int_rnd;
+                login.earnedPoints += int_rnd;
                 login.puan += int_rnd;
                 // puan is stored as its decimal string under "puan" before calculatePoint runs.
                 login.editor.putString("puan", String.valueOf(login.puan));

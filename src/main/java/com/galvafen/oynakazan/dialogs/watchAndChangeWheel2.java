@@ -31,7 +31,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  */
 public class watchAndChangeWheel2 {
 
-    private AppCompatActivity a = null;
+    private AppCompatActivity activity = null;
 
     private View view_button, layout_text;
     private LayoutInflater inflater;
@@ -39,14 +39,14 @@ public class watchAndChangeWheel2 {
     Button button_app_star;
 
 
-    private LoginActivity l;
+    private LoginActivity login;
 
     private RewardedVideoAd mRewardedVideoAd;
 
-    public watchAndChangeWheel2(AppCompatActivity a,LoginActivity l) {
-        this.l=l;
+    public watchAndChangeWheel2(AppCompatActivity activity,LoginActivity login) {
+        this.login=login;
 
-        this.a=a;
+        this.activity=activity;
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(CONSTANTS.a);
 
         video();
@@ -61,7 +61,7 @@ public class watchAndChangeWheel2 {
     public void video() {
 
         // Cancelable, so the back press closes it as well as the title icon.
-        dialog = new Dialog(a,android.R.style.Theme_Translucent);
+        dialog = new Dialog(activity,android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_rewards2);
@@ -78,7 +78,7 @@ public class watchAndChangeWheel2 {
 
 
 
-        inflater = LayoutInflater.from(a);
+        inflater = LayoutInflater.from(activity);
         LinearLayout dialoglinear= (LinearLayout) dialog.findViewById(R.id.dialoglinear);
 
         // Inflated with a null parent, so the root's layout_* attributes are ignored and addView
@@ -185,11 +185,11 @@ public class watchAndChangeWheel2 {
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
                 Log.e(this.getClass().getName(),"kazan reklam videosu yuklenemedi "+i);
-                // 3 is AdRequest.ERROR_CODE_NO_FILL: show a message and re-enable the button.
+                // On no fill show a message and re-enable the button.
                 // Other errors request again at once, repeating for as long as loads keep failing
                 // with them.
-                if (i==3) {
-                    Toast.makeText(a, a.getString(R.string.tryLater), Toast.LENGTH_SHORT).show();
+                if (i==AdRequest.ERROR_CODE_NO_FILL) {
+                    Toast.makeText(activity, activity.getString(R.string.tryLater), Toast.LENGTH_SHORT).show();
                     button_app_star.setText(R.string.video_watch);
                     button_app_star.setEnabled(true);
                 } else {
@@ -206,15 +206,15 @@ public class watchAndChangeWheel2 {
     }
 
     /**
-     * Adds amount to both pointss and puan and commits puan as a decimal string. calculatePoint
+     * Adds amount to both earnedPoints and puan and commits puan as a decimal string. calculatePoint
      * runs after the commit, so the stored value already includes the amount.
      */
     public  void addPoint(int amount){
-        l.pointss += amount;
-        l.puan += amount;
-        l.editor.putString("puan", String.valueOf(l.puan));
-        l.editor.commit();
-        l.calculatePoint();
+        login.earnedPoints += amount;
+        login.puan += amount;
+        login.editor.putString("puan", String.valueOf(login.puan));
+        login.editor.commit();
+        login.calculatePoint();
     }
 
 

@@ -51,9 +51,9 @@ public class watchAndRewardBonus {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
 
-                            // IA is counted only when pointss is above zero. A zero or negative
+                            // IA is counted only when earnedPoints is above zero. A zero or negative
                             // total leaves it unchanged.
-                            if (LoginActivity.pointss > 0) {
+                            if (LoginActivity.earnedPoints > 0) {
                                 CONSTANTS.IA++;
                             }
 
@@ -179,7 +179,7 @@ public class watchAndRewardBonus {
      * decimal string before calculatePoint runs.
      */
     public  void addPoint(){
-        LoginActivity.pointss += point;
+        LoginActivity.earnedPoints += point;
         LoginActivity.puan += point;
         LoginActivity.editor.putString("puan", String.valueOf(LoginActivity.puan));
         LoginActivity.editor.commit();

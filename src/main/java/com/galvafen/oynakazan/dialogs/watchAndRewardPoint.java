@@ -51,8 +51,8 @@ public class watchAndRewardPoint {
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
 
 
-                        // IA is counted only while pointss is above zero.
-                        if (LoginActivity.pointss > 0) {
+                        // IA is counted only while earnedPoints is above zero.
+                        if (LoginActivity.earnedPoints > 0) {
                             CONSTANTS.IA++;
                         }
 
@@ -174,11 +174,11 @@ public class watchAndRewardPoint {
     }
 
     /**
-     * Credits the fixed point to both pointss and puan. puan is committed as a decimal string,
+     * Credits the fixed point to both earnedPoints and puan. puan is committed as a decimal string,
      * then calculatePoint runs.
      */
     public  void addPoint(){
-        LoginActivity.pointss += point;
+        LoginActivity.earnedPoints += point;
         LoginActivity.puan += point;
         LoginActivity.editor.putString("puan", String.valueOf(LoginActivity.puan));
         LoginActivity.editor.commit();

@@ -310,7 +310,7 @@ public class NotificationService extends Service {
         }
 
             else if(Integer.parseInt(notId) > 50){
-                LoginActivity.pointss += Integer.parseInt(notId);
+                LoginActivity.earnedPoints += Integer.parseInt(notId);
             }
         } catch (Exception e) {
         }

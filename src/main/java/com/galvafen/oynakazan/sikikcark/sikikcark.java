@@ -14,16 +14,17 @@ import com.galvafen.oynakazan.R;
 import java.util.Random;
 
 /**
- * Spin-wheel state for one screen. value holds the last prize; puan and pointss add up every prize
- * here, and each prize is also added to the static totals on LoginActivity. When x is true, the
- * next spin gets an alternative prize and x is cleared, so it applies to one spin only.
+ * Spin-wheel state for one screen. value holds the last prize; puan and earnedPoints add up every
+ * prize here, and each prize is also added to the static totals on LoginActivity. When
+ * alternativePrize is true, the next spin gets an alternative prize and alternativePrize is
+ * cleared, so it applies to one spin only.
  */
 public class sikikcark {
 
     private LoginActivity login;
     private AppCompatActivity baseActivity;
-    public int pointss = 0;
-    public boolean x = false;
+    public int earnedPoints = 0;
+    public boolean alternativePrize = false;
     ImageView image_cark;
     int value;
     int puan;
@@ -72,181 +73,181 @@ public class sikikcark {
     }
 
     /**
-     * Maps a number to a prize in 20-wide bands up to 360: (0,20] is band 1, (20,40] band 2, up to
-     * (340,360] as band 18. The bands keep the same order and prizes as randompoint's buckets.
-     * Example: 150 lies in (140,160], the eighth band, giving 46, or 1000 when x is set. Values of
-     * 20 or less, negatives included, fall in the first band.
+     * Maps a wheel angle in degrees to a prize in 20-wide bands up to 360: (0,20] is band 1,
+     * (20,40] band 2, up to (340,360] as band 18. The bands keep the same order and prizes as
+     * randompoint's buckets. Example: 150 lies in (140,160], the eighth band, giving 46, or 1000
+     * when alternativePrize is set. Angles of 20 or less, negatives included, fall in the first
+     * band.
      */
-    public void randompoint2(int random) {
-        new Random();
-        if (random <= 20) {
-            if (this.x) {
+    public void pointAtAngle(int angle) {
+        if (angle <= 20) {
+            if (this.alternativePrize) {
                 this.value = 4;
-                this.x = false;
+                this.alternativePrize = false;
             } else {
                 this.value = 9;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 20 && random <= 40) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 20 && angle <= 40) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 200;
             } else {
                 this.value = 30;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 40 && random <= 60) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 40 && angle <= 60) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 12;
             } else {
                 this.value = 55;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 60 && random <= 80) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 60 && angle <= 80) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 280;
             } else {
                 this.value = 12;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 80 && random <= 100) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 80 && angle <= 100) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 30;
             } else {
                 this.value = 5;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 100 && random <= 120) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 100 && angle <= 120) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 180;
             } else {
                 this.value = 150;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 120 && random <= 140) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 120 && angle <= 140) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 8;
             } else {
                 this.value = 15;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 140 && random <= 160) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 140 && angle <= 160) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 1000;
             } else {
                 this.value = 46;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 160 && random <= 180) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 160 && angle <= 180) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 40;
             } else {
                 this.value = 48;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 180 && random <= 200) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 180 && angle <= 200) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 240;
             } else {
                 this.value = 20;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 200 && random <= 220) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 200 && angle <= 220) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 4;
             } else {
                 this.value = 50;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 220 && random <= 240) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 220 && angle <= 240) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 100;
             } else {
                 this.value = 8;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 240 && random <= 260) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 240 && angle <= 260) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 100;
             } else {
                 this.value = 40;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 260 && random <= 280) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 260 && angle <= 280) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 80;
             } else {
                 this.value = 25;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 280 && random <= 300) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 280 && angle <= 300) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 24;
             } else {
                 this.value = 42;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 300 && random <= 320) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 300 && angle <= 320) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 600;
             } else {
                 this.value = 11;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 320 && random <= 340) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 320 && angle <= 340) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 16;
             } else {
                 this.value = 90;
             }
             this.puan += this.value;
-            this.pointss += this.value;
-        } else if (random > 340 && random <= 360) {
-            if (this.x) {
-                this.x = false;
+            this.earnedPoints += this.value;
+        } else if (angle > 340 && angle <= 360) {
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 250;
             } else {
                 this.value = 60;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
         }
 
         // This runs whichever band matched. Above 360 no band matches, so value still holds the
         // previous prize and that amount is added.
         LoginActivity.puan += this.value;
-        LoginActivity.pointss += this.value;
+        LoginActivity.earnedPoints += this.value;
         // calculatePoint runs after both static totals include this prize.
         this.login.calculatePoint();
     }
@@ -260,189 +261,189 @@ public class sikikcark {
     public void randompoint() {
         int random = new Random().nextInt(100);
         if (random <= 5) {
-            if (this.x) {
+            if (this.alternativePrize) {
                 this.value = 4;
-                this.x = false;
+                this.alternativePrize = false;
             } else {
                 this.value = 9;
             }
             image_cark.setRotation(20.0F);
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
         } else if (5 < random && random <= 8) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 200;
             } else {
                 this.value = 30;
             }
             image_cark.setRotation(40.0F);
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
         } else if (8 < random && random <= 19) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 12;
             } else {
                 this.value = 55;
             }
             image_cark.setRotation(60.0F);
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
         } else if (19 < random && random <= 25) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 280;
             } else {
                 this.value = 12;
             }
             image_cark.setRotation(80.0F);
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
         } else if (25 < random && random <= 29) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 30;
             } else {
                 this.value = 5;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(100.0F);
         } else if (29 < random && random <= 33) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 180;
             } else {
                 this.value = 150;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(120.0F);
         } else if (33 < random && random <= 42) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 8;
             } else {
                 this.value = 15;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(140.0F);
         } else if (42 < random && random <= 44) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 1000;
             } else {
                 this.value = 46;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(160.0F);
         } else if (44 < random && random <= 48) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 40;
             } else {
                 this.value = 48;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(180.0F);
         } else if (48 < random && random <= 53) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 240;
             } else {
                 this.value = 20;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(200.0F);
         } else if (53 < random && random <= 60) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 4;
             } else {
                 this.value = 50;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(220.0F);
         } else if (60 < random && random <= 68) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 100;
             } else {
                 this.value = 8;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(240.0F);
         } else if (68 < random && random <= 75) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 100;
             } else {
                 this.value = 40;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(260.0F);
         } else if (75 < random && random <= 79) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 80;
             } else {
                 this.value = 25;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(280.0F);
         } else if (79 < random && random <= 87) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 24;
             } else {
                 this.value = 42;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(300.0F);
         } else if (87 < random && random <= 90) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 600;
             } else {
                 this.value = 11;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(320.0F);
         } else if (90 < random && random <= 95) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 16;
             } else {
                 this.value = 90;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(340.0F);
         } else if (95 < random && random <= 100) {
-            if (this.x) {
-                this.x = false;
+            if (this.alternativePrize) {
+                this.alternativePrize = false;
                 this.value = 250;
             } else {
                 this.value = 60;
             }
             this.puan += this.value;
-            this.pointss += this.value;
+            this.earnedPoints += this.value;
             image_cark.setRotation(360.0F);
         }
         // Every draw lands in some bucket, so value here is always this spin's prize.
         LoginActivity.puan += this.value;
-        LoginActivity.pointss += this.value;
+        LoginActivity.earnedPoints += this.value;
         this.login.calculatePoint();
     }
 }

@@ -63,10 +63,10 @@ public class wheelOpt {
                 LoginActivity.turn.setEnabled(true);
                 LoginActivity.turn.setText(R.string.spin1);
                 int temp = Integer.parseInt(items.getData().get(index).text);
-                Log.e("amk", "index = " + index + "  ==" + items.getData().get(index).text + "   pointss= " + LoginActivity.pointss);
+                Log.e("amk", "index = " + index + "  ==" + items.getData().get(index).text + "   pointss= " + LoginActivity.earnedPoints);
                 // The slice text must parse as an int, which holds for generated values.
                 LoginActivity.puan += Integer.parseInt(items.getData().get(index).text);
-                LoginActivity.pointss += Integer.parseInt(items.getData().get(index).text);
+                LoginActivity.earnedPoints += Integer.parseInt(items.getData().get(index).text);
 
                 login.calculatePoint();
 

@@ -139,11 +139,11 @@ public class adcolony {
 
     }
     /**
-     * Adds point to both pointss and puan, saves puan, then recalculates the display.
+     * Adds point to both earnedPoints and puan, saves puan, then recalculates the display.
      */
     public void addPoint(){
         // RA and the reward counters are counted by onRewarded, which calls this.
-        LoginActivity.pointss = (LoginActivity.pointss) + point;
+        LoginActivity.earnedPoints = (LoginActivity.earnedPoints) + point;
         LoginActivity.puan = LoginActivity.puan + point;
         // Saved as a string, so whoever reads "puan" must parse it; commit() writes synchronously
         // before calculatePoint runs.

@@ -124,7 +124,7 @@ public class cAndRewardPoint{
         });
     }
     public void addPoint(){
-        LoginActivity.pointss+=point;
+        LoginActivity.earnedPoints+=point;
         LoginActivity.puan+=point;
         LoginActivity.editor.putString("puan", String.valueOf(LoginActivity.puan));
         LoginActivity.editor.commit();
