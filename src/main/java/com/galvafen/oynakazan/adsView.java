@@ -129,9 +129,9 @@ public class adsView extends AppCompatActivity {
                         }
                     }, 5000);
                 }else {
-                    // Code 3 is AdRequest.ERROR_CODE_NO_FILL. Any other code reloads at once, five
+                    // Any code but no fill reloads at once, five
                     // times at most.
-                    if (i == 3 || reLoad > 5){
+                    if (i == AdRequest.ERROR_CODE_NO_FILL || reLoad > 5){
                         try {
                             dialog.dismiss(); finish();
                         }catch (Exception e){}

@@ -210,7 +210,7 @@ public class adsView_adincube extends AppCompatActivity {
             public void onAdCompleted() {
                 // The rewarded format credits only on completion. Its onAdShown below adds
                 // nothing.
-                Log.e(String.valueOf(this.getClass().getName()), "kazan reklam videosu tamamlandi");
+                Log.e(this.getClass().getName(), "kazan reklam videosu tamamlandi");
                 try {
                     addPoint(getIntent().getIntExtra("rewardItem", 1));
                 } catch (Exception e) {

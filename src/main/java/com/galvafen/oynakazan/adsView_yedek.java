@@ -62,7 +62,7 @@ private android.app.ProgressDialog dialog;
         mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                Log.e( String.valueOf(this.getClass().getName()),"kazan reklam videosu yuklendi  ");
+                Log.e( this.getClass().getName(),"kazan reklam videosu yuklendi  ");
 
                 try {
                     dialog.dismiss();
@@ -91,7 +91,7 @@ private android.app.ProgressDialog dialog;
 
             @Override
             public void onRewardedVideoAdClosed() {
-                Log.e( String.valueOf(this.getClass().getName()),"kapatildi");
+                Log.e( this.getClass().getName(),"kapatildi");
                 finish();
             }
 

@@ -155,9 +155,9 @@ public class watchAndChangeWheel {
             public void onRewardedVideoAdFailedToLoad(int i) {
                 progres.dismiss();
 
-                // 3 is AdRequest.ERROR_CODE_NO_FILL: the user is told to try later. Any other
+                // On no fill the user is told to try later. Any other
                 // error requests again at once, here with CONSTANTS.WC, five times at most.
-                if (i==3) {
+                if (i==AdRequest.ERROR_CODE_NO_FILL) {
                     Toast.makeText(CONSTANTS.a, CONSTANTS.a.getString(R.string.tryLater), Toast.LENGTH_SHORT).show();
                 } else if (reLoad++ < 5) {
 

@@ -156,9 +156,9 @@ public class watchAndRewardBonus {
                 Log.e(TAG,"onRewardedVideoAdFailedToLoad "+i);
                 progres.dismiss();
 
-                // 3 is AdRequest.ERROR_CODE_NO_FILL and is dropped without a message. Any other
+                // No fill is dropped without a message. Any other
                 // error requests the same unit again at once, five times at most.
-                if (i==3) {
+                if (i==AdRequest.ERROR_CODE_NO_FILL) {
 
                 } else if (reLoad++ < 5) {
                     mRewardedVideoAd.loadAd(CONSTANTS.PO499, new AdRequest.Builder()

@@ -154,9 +154,9 @@ public class watchAndRewardPoint {
                 Log.e(TAG,"onRewardedVideoAdFailedToLoad "+i);
                 progres.dismiss();
 
-                // 3 is AdRequest.ERROR_CODE_NO_FILL and is ignored. Other errors request again at
+                // No fill is ignored. Other errors request again at
                 // once, five times at most.
-                if (i==3) {
+                if (i==AdRequest.ERROR_CODE_NO_FILL) {
 
                 } else if (reLoad++ < 5) {
 

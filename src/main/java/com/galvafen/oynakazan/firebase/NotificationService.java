@@ -100,7 +100,7 @@ public class NotificationService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if(Build.VERSION.SDK_INT <26) {
+        if(Build.VERSION.SDK_INT <Build.VERSION_CODES.O) {
             stopForeground(true);
         }
     }
@@ -144,7 +144,7 @@ public class NotificationService extends Service {
                 .setGroupSummary(true).setWhen(System.currentTimeMillis())
                 .setDeleteIntent(pendingIntentA);
 
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
             if (setContentIcon != null) {
@@ -155,7 +155,7 @@ public class NotificationService extends Service {
             }
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (notificationManager != null) {
-                if(Build.VERSION.SDK_INT >= 26){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     NotificationChannel notificationChannel = new NotificationChannel("MessagingService","Messaging Service",NotificationManager.IMPORTANCE_HIGH);
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
@@ -183,7 +183,7 @@ public class NotificationService extends Service {
                 }
                 // From Android 8 on this service is started with startForegroundService, which
                 // asks it to come to the foreground once, else the system stops the app
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForeground(11, n);
                     stopForeground(true);
                 }
@@ -272,7 +272,7 @@ public class NotificationService extends Service {
                 }
             }
 
-            if(Build.VERSION.SDK_INT <26){
+            if(Build.VERSION.SDK_INT <Build.VERSION_CODES.O){
                 Log.e("amk","durduruldu2");
                 stopService(new Intent(context,NotificationService.class));
             }

@@ -96,7 +96,7 @@ public class wheelOpt {
             round += 3;
         }
         // Matches the progress bar to the spin. For example, 5 rounds gives 5500 ms.
-        int milliseconds = (int) (round * 1000 + 500);
+        int milliseconds = round * 1000 + 500;
         LoginActivity.progressGenerator.start(LoginActivity.turn, milliseconds);
         luckyWheelView.setRound(round);
         luckyWheelView.startLuckyWheelWithTargetIndex(index);

@@ -75,7 +75,7 @@ public class conectedIDS {
                 os.close();
             }
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 ret = convertStreamToString(is);
                 is.close();
@@ -103,9 +103,9 @@ public class conectedIDS {
             } else {
                 result.append("&");
             }
-            result.append(URLEncoder.encode((String) entry.getKey(), "UTF-8"));
+            result.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
             result.append("=");
-            result.append(URLEncoder.encode((String) entry.getValue(), "UTF-8"));
+            result.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
         }
         return result.toString();
     }

@@ -259,7 +259,7 @@ public class Utils {
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position, long id) {
                         Log.e(getClass().getName(),"internet sayfasina gidicek link = "+adProviders.get(position).getPrivacyPolicyUrlString());
-                        Intent i=new Intent("android.intent.action.VIEW", Uri.parse(adProviders.get(position).getPrivacyPolicyUrlString()));
+                        Intent i=new Intent(Intent.ACTION_VIEW, Uri.parse(adProviders.get(position).getPrivacyPolicyUrlString()));
                         ctx.startActivity(i);
                     }
 
@@ -314,7 +314,7 @@ public class Utils {
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position, long id) {
                         Log.e(getClass().getName(),"internet sayfasina gidicek link = "+adProviders.get(position).getPrivacyPolicyUrlString());
-                        Intent i=new Intent("android.intent.action.VIEW", Uri.parse(adProviders.get(position).getPrivacyPolicyUrlString()));
+                        Intent i=new Intent(Intent.ACTION_VIEW, Uri.parse(adProviders.get(position).getPrivacyPolicyUrlString()));
                         ctx.startActivity(i);
                     }
 
