@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class CONSTANTS {
     public static Activity a, activity;
-    public static boolean errorList = false,blockOfferME=false,offered=false;
+    public static boolean serviceStartFailed = false,blockOfferME=false,offered=false;
     public static boolean hata = false;
     public static String ALIL = "";//Api Language Info Link
     public static String ALL = "";//Api Language Link
@@ -142,7 +142,7 @@ public class CONSTANTS {
                     catch (Exception ex){
                         // A failed delayed start is only recorded here. It is retried on the next
                         // call to this method.
-                        errorList = true;
+                        serviceStartFailed = true;
                     }
                 }
             }, 500);
@@ -157,8 +157,8 @@ public class CONSTANTS {
 
         // This check runs before the delayed start above. It can only see a failure left by an
         // earlier call, which it retries at once, clearing the flag.
-        if(errorList){
-            errorList = false;
+        if(serviceStartFailed){
+            serviceStartFailed = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {

@@ -397,12 +397,12 @@ public class LoginActivity extends AppCompatActivity {
 
     public void user_select_point(final String user_id) {
         Call<Result> call;
-        ApiService call1 = RetroClient.getApiService();
+        ApiService apiService = RetroClient.getApiService();
         Map<String, String> data = new HashMap<>();
             data.put("user_id", user_id);
             data.put("gamerelease", "1");
             data.put(CONSTANTS.API_PAR,CONSTANTS.SCR);
-            call = call1.request(CONSTANTS.AULL, data);
+            call = apiService.request(CONSTANTS.AULL, data);
         call.enqueue(new Callback<Result>() {
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {
@@ -462,9 +462,9 @@ public class LoginActivity extends AppCompatActivity {
 
 
     /** Sends the usage and ad counters to the server and resets them on success; the ad counters lose only what was sent. */
-    public void addpoint(String userName, final int DAUT, final int DRP, int IA, int RA,int IAC,int RAC,int BAC,int carkdn) {
+    public void addpoint(String user_id, final int DAUT, final int DRP, int IA, int RA,int IAC,int RAC,int BAC,int carkdn) {
         Map<String,String> data = new HashMap<String, String>();
-        data.put("user_id",userName);
+        data.put("user_id",user_id);
         data.put("DAUT",""+DAUT);
         data.put("DRP",""+DRP);
         data.put("IA",""+IA);

@@ -67,7 +67,7 @@ public class bakimdaDialog {
             activity.finish();
             return;
         }else{
-            app_offer app_url = new app_offer(url);
+            new app_offer(url);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -68,8 +68,8 @@ public class paymentDialog {
         scroll = (ScrollView)dialog.findViewById(R.id.dialog_scroll);
 
         view_layout = inflater.inflate(R.layout.layout_tle, null);
-        TextView txt_txount = (TextView) view_layout.findViewById(R.id.txt_tl_tutar2);
-        txt_txount.setText(CONSTANTS.CARK_COUNT);
+        TextView txt_count = (TextView) view_layout.findViewById(R.id.txt_tl_tutar2);
+        txt_count.setText(CONSTANTS.CARK_COUNT);
         layout.addView(view_layout);
 
         layout_text = inflater.inflate(R.layout.layout_text, null);
@@ -90,7 +90,7 @@ public class paymentDialog {
         Button button_url = (Button) layout_button.findViewById(R.id.reward_button2);
         button_url.setBackground(activity.getResources().getDrawable(R.drawable.sosyalmedya));
         button_url.setText("Sosyal Medya");
-        buttonclick2(button_url);
+        socialMediaButton(button_url);
 
         Button papara_button = (Button) layout_button.findViewById(R.id.reward_button3);
         papara_button.setBackground(activity.getResources().getDrawable(R.drawable.papara));
@@ -122,13 +122,13 @@ public class paymentDialog {
         }, 1000);
     }
 
-    public void buttonclick2(Button button){
+    public void socialMediaButton(Button button){
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i_app2 = new Intent(Intent.ACTION_VIEW);
-                i_app2.setData(Uri.parse("https://www.facebook.com/examplepage/"));
-                activity.startActivity(i_app2);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://www.facebook.com/examplepage/"));
+                activity.startActivity(intent);
             }
         });
     }

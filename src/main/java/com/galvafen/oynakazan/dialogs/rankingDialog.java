@@ -77,7 +77,7 @@ public class rankingDialog {
                     LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.dialoglay);
                     for (int i = 0; i < response.body().length; i++) {
                         // Turn mis-decoded Turkish characters into plain ASCII letters
-                        String names = response.body()[i].getName().replaceAll("\u00c3\u00a7", "c").replaceAll("\u00c4\u00b1","i").replaceAll("\u00c4\u0178", "g").replaceAll("\u00c3\u00bc", "u").replaceAll("\u00c3\u00b6", "o")
+                        String name = response.body()[i].getName().replaceAll("\u00c3\u00a7", "c").replaceAll("\u00c4\u00b1","i").replaceAll("\u00c4\u0178", "g").replaceAll("\u00c3\u00bc", "u").replaceAll("\u00c3\u00b6", "o")
                                 .replaceAll("\u00c5\u017e\u00c4\u00b0", "s").replaceAll("\u00c4\u00b0","i").replaceAll("\u00c3\u0153","u").replaceAll("\u00c5\u0178","s").replaceAll("\u00c5\u017e","s")
                                 .replaceAll("\u00c3\u2013", "o").replaceAll("\u00c5\u017eE", "s").replaceAll("\u00c4\u017e", "g").replaceAll("\u00c3\u2021", "c").replaceAll("\u00e7","c").replaceAll("I","i").replaceAll("\u0130","i");
 
@@ -91,7 +91,7 @@ public class rankingDialog {
                         TextView txt_person_name = (TextView) view_ranking.findViewById(R.id.txt_personname);
                         TextView txt_personPoint = (TextView) view_ranking.findViewById(R.id.txt_personpoint);
                         txt_rank.setText((i + 1) + "");
-                        txt_person_name.setText(names);
+                        txt_person_name.setText(name);
                         txt_personPoint.setText(response.body()[i].getPoint() + "");
 
                         null_layout = inflater.inflate(R.layout.null_layout, null);

@@ -30,7 +30,7 @@ public class rateApp {
         if(CONSTANTS.rateStatus == 2){
            launchapp();
         }else {
-            rateApp rate = new rateApp(LoginActivity.userid);
+            new rateApp(LoginActivity.userid);
 
         }
 

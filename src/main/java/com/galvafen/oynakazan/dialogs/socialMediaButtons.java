@@ -13,9 +13,9 @@ public class socialMediaButtons {
 
     public socialMediaButtons() {
         try {
-            Intent i_app2 = new Intent(Intent.ACTION_VIEW);
-            i_app2.setData(Uri.parse("https://www.facebook.com/examplepage/"));
-            CONSTANTS.a.startActivity(i_app2);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://www.facebook.com/examplepage/"));
+            CONSTANTS.a.startActivity(intent);
         } catch (ActivityNotFoundException e) {
         }
     }

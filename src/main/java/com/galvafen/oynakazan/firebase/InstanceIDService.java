@@ -30,7 +30,7 @@ public class InstanceIDService extends FirebaseInstanceIdService {
 
             @Override
             protected String doInBackground(Void... params) {
-                String google = null;
+                String gaid = null;
 
                 // Get the GAID string
                 AdvertisingIdClient.Info adInfo = null;
@@ -46,20 +46,20 @@ public class InstanceIDService extends FirebaseInstanceIdService {
                 }
 
                 try {
-                    google = adInfo.getId();
+                    gaid = adInfo.getId();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
 
-                if (google == null) {
+                if (gaid == null) {
                     try {
-                        google = googleid.getAdvertisingIdInfo(CONSTANTS.activity).getId();
+                        gaid = googleid.getAdvertisingIdInfo(CONSTANTS.activity).getId();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
-                return google;
+                return gaid;
             }
 
             @Override

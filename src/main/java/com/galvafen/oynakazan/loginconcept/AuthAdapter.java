@@ -87,8 +87,6 @@ public class AuthAdapter extends FragmentStatePagerAdapter implements AuthFragme
     }
 
     private void shiftSharedElements(float offset, boolean leftShown) {//ortadaki daireye basınca logoyu ve arka planı sağa veya sola kaydırıyor
-        pager.getContext();
-
         AnimatorSet logoAnimator = new AnimatorSet();
         for (View v : sharedElements) {
             float translationX = leftShown ? offset : -offset;

@@ -74,9 +74,9 @@ public class LoginActivity extends AppCompatActivity {
                     float scaleX = background.getScaleX();
                     float scaleY = background.getScaleY();
                     // The background shrinks from 4x down to its current scale.
-                    float pivot = 4f;
-                    ObjectAnimator animatorScaleX = ObjectAnimator.ofFloat(background, View.SCALE_X, pivot, scaleX);
-                    ObjectAnimator animatorScaleY = ObjectAnimator.ofFloat(background, View.SCALE_Y, pivot, scaleY);
+                    float startScale = 4f;
+                    ObjectAnimator animatorScaleX = ObjectAnimator.ofFloat(background, View.SCALE_X, startScale, scaleX);
+                    ObjectAnimator animatorScaleY = ObjectAnimator.ofFloat(background, View.SCALE_Y, startScale, scaleY);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(animatorScaleX, animatorScaleY);
                     animatorSet.setDuration(getResources().getInteger(R.integer.duration));

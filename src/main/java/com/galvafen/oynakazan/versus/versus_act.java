@@ -172,7 +172,7 @@ public class versus_act extends Activity{
      * first is still true during the first spin because it flips only on landing, so round1 is
      * used then and round2 after.
      */
-    private int getRandomIndex() {
+    private int getRoundScore() {
 
         if(first)
             return round1;
@@ -184,7 +184,7 @@ public class versus_act extends Activity{
 
     }
 
-    private int getRandomIndexOpponent() {
+    private int getOpponentRoundScore() {
 
         if(first)
             return opponent_round1;
@@ -206,7 +206,7 @@ public class versus_act extends Activity{
         turn.setText(R.string.turn2);
         int round = getRandomRound();
         // The wheel target is one more than the stored score, e.g. a score of 4 targets index 5.
-        int index = getRandomIndex() + 1;
+        int index = getRoundScore() + 1;
 
 
         // The button progress runs round * 1000 + 500 ms, e.g. 7 rounds give 7500 ms. It follows
@@ -216,7 +216,7 @@ public class versus_act extends Activity{
         luckyWheelView.startLuckyWheelWithTargetIndex(index);
 
 
-        int index_opponent = getRandomIndexOpponent() + 1;
+        int index_opponent = getOpponentRoundScore() + 1;
         int round_opponent = getRandomRound();
         opponent_luckyWheelView.setRound(round_opponent);
         opponent_luckyWheelView.startLuckyWheelWithTargetIndex(index_opponent);

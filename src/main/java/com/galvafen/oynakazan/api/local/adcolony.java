@@ -35,7 +35,7 @@ public class adcolony {
        // "<videoizlekazan1> 50 <videoizlekazan2>".
        String odul= CONSTANTS.a.getResources().getString(R.string.videoizlekazan1)+" "+point+" "+CONSTANTS.a.getResources().getString(R.string.videoizlekazan2);
 
-            SweetAlertDialog pery= new SweetAlertDialog(CONSTANTS.a, 2)
+            SweetAlertDialog dialog= new SweetAlertDialog(CONSTANTS.a, SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText(CONSTANTS.a.getResources().getString(R.string.videoizlekazan_title))
                     .setContentText(odul)
                     .setContentTextSize(17)
@@ -58,8 +58,8 @@ public class adcolony {
                         }
                     });
         // Not cancelable, so the dialog closes only through the confirm or "Kapat" button.
-        pery.setCancelable(false);
-             pery.show();
+        dialog.setCancelable(false);
+             dialog.show();
     }
 
     public void  getRewardVideo(){

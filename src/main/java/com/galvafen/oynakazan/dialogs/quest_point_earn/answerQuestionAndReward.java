@@ -73,10 +73,10 @@ public class answerQuestionAndReward {
         button_app_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ProgressDialog progressDialog2 = new ProgressDialog(activity);
+                final ProgressDialog progressDialog = new ProgressDialog(activity);
                 LoginActivity.carCevirme++;
-                progressDialog2.setMessage("Yükleniyor...");
-                if (CONSTANTS.AD && login.gecisReklami(false, progressDialog2)) {
+                progressDialog.setMessage("Yükleniyor...");
+                if (CONSTANTS.AD && login.gecisReklami(false, progressDialog)) {
                     // the interstitial ad took over this click
                 }
                 else {
@@ -141,15 +141,15 @@ public class answerQuestionAndReward {
         CONSTANTS.blockQuestButton=false;
 
         new CountDownTimer(CONSTANTS.questInterval,1000){
-            int temp=CONSTANTS.questInterval/1000;
+            int secondsLeft=CONSTANTS.questInterval/1000;
             @Override
-            public void onTick(long aLong) {
+            public void onTick(long millisUntilFinished) {
                 if (CONSTANTS.blockQuestButton)
                     onFinish();
                 else {
-                    button_app_star.setText("Sonraki Soruya " + temp);
+                    button_app_star.setText("Sonraki Soruya " + secondsLeft);
                     button_app_star.setClickable(false);
-                    temp--;
+                    secondsLeft--;
                 }
             }
             @Override

@@ -28,7 +28,7 @@ public class cAndRewardPoint{
         progres = new HTLoading(CONSTANTS.activity);
         this.point=point;
         String content = CONSTANTS.activity.getResources().getString(R.string.videoizlekazan1)
-                +" "+String.valueOf(this.point)+" "+CONSTANTS.activity.getResources().getString(R.string.videoizlekazan2);
+                +" "+this.point+" "+CONSTANTS.activity.getResources().getString(R.string.videoizlekazan2);
 
         SweetAlertDialog dialog = new SweetAlertDialog(CONSTANTS.activity, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText(
@@ -40,10 +40,10 @@ public class cAndRewardPoint{
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         progres.showSpinKit(R.style.SpinKitView_Large_Wave);
-                        Random rand2 = new Random();
-                        int n2;
-                        n2 = rand2.nextInt()%2;
-                        if (n2!=0){
+                        Random rand = new Random();
+                        int n;
+                        n = rand.nextInt()%2;
+                        if (n!=0){
                             getRewardVideo();
 
                         } else progres.dismiss(); // no video this time

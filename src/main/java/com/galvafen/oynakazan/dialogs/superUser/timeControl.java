@@ -9,30 +9,26 @@ import java.util.concurrent.TimeUnit;
 public class timeControl {
 
         public String  getNow(){
-            String currentDateTimeString = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date());
-            return currentDateTimeString;
+            return new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date());
         }
 
         public long getNowMillis(){
             Calendar c = Calendar.getInstance();
-            long milis = c.getTimeInMillis();
-            return milis;
+            return c.getTimeInMillis();
         }
 
 
       // Minutes elapsed since the given "MM/dd/yyyy HH:mm:ss" time
       public  int karsilastir(String clicked){
             Calendar c = Calendar.getInstance();
-            long milis = getNowMillis();
+            long nowMillis = getNowMillis();
 
-            long miliss = milis - stringToDate(clicked);
-            Date resultdate = new Date(miliss);
+            long elapsedMillis = nowMillis - stringToDate(clicked);
+            Date resultdate = new Date(elapsedMillis);
             SimpleDateFormat sdf = new SimpleDateFormat("H:mm:ss.SSS");
-            c.setTimeInMillis(miliss);
+            c.setTimeInMillis(elapsedMillis);
 
-            int min= (int) TimeUnit.MILLISECONDS.toMinutes(miliss);
-
-            return min;
+            return (int) TimeUnit.MILLISECONDS.toMinutes(elapsedMillis);
         }
 
         public  long stringToDate(String clicked){

@@ -38,25 +38,25 @@ public class useWinDialog {
     private RewardedVideoAd mRewardedVideoAd;
 
     HTLoading progres;
-    private AppCompatActivity a = null;
+    private AppCompatActivity activity = null;
     String TAG ="useWinDialog";
     private Dialog dialog;
     private LayoutInflater inflater;
-    private LinearLayout heyy;
+    private LinearLayout dialoglinear;
     private ScrollView scroll;
     private int i;
     private boolean giris = true;
     String temp;
     Button button_rank,button_app_star;
-    private LoginActivity l;
-    public useWinDialog(AppCompatActivity al, LoginActivity l) {
-        this.l=l;
-        this.a = al;
+    private LoginActivity login;
+    public useWinDialog(AppCompatActivity activity, LoginActivity login) {
+        this.login=login;
+        this.activity = activity;
         progres = new HTLoading(CONSTANTS.activity);
         video();
     }
     public void video(){
-        dialog = new Dialog(a, android.R.style.Theme_Translucent);
+        dialog = new Dialog(activity, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_rewards2);
@@ -70,8 +70,8 @@ public class useWinDialog {
 
         });
         dialogtv.setText(R.string.use_win);
-        inflater = LayoutInflater.from(a);
-        heyy = dialog.findViewById(R.id.dialoglinear);
+        inflater = LayoutInflater.from(activity);
+        dialoglinear = dialog.findViewById(R.id.dialoglinear);
         scroll = dialog.findViewById(R.id.dialog_scroll);
         api_room_info();
     }
@@ -88,16 +88,16 @@ public class useWinDialog {
         call.enqueue(new Callback<usewin_api_items[]>() {
             @Override
             public void onResponse(Call<usewin_api_items[]> call, Response<usewin_api_items[]> response) {
-                boolean warning=true;
+                boolean noWarning=true;
                 if (response.isSuccessful()) {
                     for (i = 0; i <response.body().length; i++) {
                         if (response.body()[i].isResult()) {
-                            View contentdi = inflater.inflate(R.layout.use_win, null);
+                            View row = inflater.inflate(R.layout.use_win, null);
 
-                            Button button_app_star = contentdi.findViewById(R.id.button_app_star);
-                            final TextView appName = contentdi.findViewById(R.id.use_win_appName);
-                            final TextView appOffer = contentdi.findViewById(R.id.use_win_appOffer);
-                            final TextView appUsage = contentdi.findViewById(R.id.use_win_appUsage);
+                            Button button_app_star = row.findViewById(R.id.button_app_star);
+                            final TextView appName = row.findViewById(R.id.use_win_appName);
+                            final TextView appOffer = row.findViewById(R.id.use_win_appOffer);
+                            final TextView appUsage = row.findViewById(R.id.use_win_appUsage);
                             appName.setText(response.body()[i].getApp_name());
                             appOffer.setText(response.body()[i].getApp_offer());
                             appUsage.setText(response.body()[i].getApp_usage());
@@ -114,15 +114,15 @@ public class useWinDialog {
                                     CONSTANTS.activity.startActivity(i);
                                 }
                             });
-                            heyy.addView(contentdi);
+                            dialoglinear.addView(row);
                             dialog.show();
                         } else {
                             dialog.dismiss();
-                            warning=false;
-                                Toast.makeText(a, response.body()[i].getMessage(), Toast.LENGTH_SHORT).show();
+                            noWarning=false;
+                                Toast.makeText(activity, response.body()[i].getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
-                    if (warning)
+                    if (noWarning)
                         scroll.postDelayed(new Runnable() {
                             @Override
                             public void run() {

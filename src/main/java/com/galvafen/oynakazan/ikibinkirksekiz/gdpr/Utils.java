@@ -106,7 +106,7 @@ public class Utils {
                 for (int i = 0; i < adProviders.size(); i++) {
                     list.add(adProviders.get(i).getName());
                 }
-                final com.galvafen.oynakazan.ikibinkirksekiz.gdpr.Utils.StableArrayAdapter adapter = new com.galvafen.oynakazan.ikibinkirksekiz.gdpr.Utils.StableArrayAdapter(ctx,
+                final StableArrayAdapter adapter = new StableArrayAdapter(ctx,
                         android.R.layout.simple_list_item_1, list);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

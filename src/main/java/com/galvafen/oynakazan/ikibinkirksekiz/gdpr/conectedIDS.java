@@ -35,8 +35,7 @@ public class conectedIDS {
         HttpURLConnection conn = null;
         try {
             URL urlAd = new URL(url);
-            URL obj = urlAd;
-            conn = (HttpURLConnection) obj.openConnection();
+            conn = (HttpURLConnection) urlAd.openConnection();
             conn.setInstanceFollowRedirects(true);
             // Allows 15 s for connecting and another 15 s for reading.
             conn.setConnectTimeout(15000);
@@ -52,8 +51,8 @@ public class conectedIDS {
                             conn.setRequestProperty(jsn.names().getString(i), jsn.get(jsn.names().getString(i)).toString());
                         }
                     }
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } else {
                 conn.setRequestProperty("Cache-Control", "no-cache");
@@ -83,8 +82,8 @@ public class conectedIDS {
                 ret = "error";
             }
 
-        } catch (Exception | OutOfMemoryError e3) {
-            e3.printStackTrace();
+        } catch (Exception | OutOfMemoryError e) {
+            e.printStackTrace();
         }
         return ret;
     }
@@ -129,12 +128,12 @@ public class conectedIDS {
             } finally {
                 try {
                     reader.close();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (UnsupportedEncodingException e3) {
-            e3.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         return sb.toString().trim();
     }

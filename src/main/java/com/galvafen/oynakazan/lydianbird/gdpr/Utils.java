@@ -167,9 +167,7 @@ public class Utils {
     }
     public static boolean isLoaded(){
         try {
-            boolean loaded=interstitialAd.isLoaded();
-
-            return loaded;
+            return interstitialAd.isLoaded();
         }catch (NullPointerException p){
             initializeAdmob(CONSTANTS.activity);
             if (interstitialAd == null) return false; // AOV isn't 1: there is no ad to load
@@ -214,8 +212,8 @@ public class Utils {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view= super.getView(position, convertView, parent);
-            TextView count = (TextView) view.findViewById(android.R.id.text1);
-            count.setTextColor(Color.BLUE);
+            TextView text1 = (TextView) view.findViewById(android.R.id.text1);
+            text1.setTextColor(Color.BLUE);
             return view;
         }
 

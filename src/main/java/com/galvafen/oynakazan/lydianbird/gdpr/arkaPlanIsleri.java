@@ -2,7 +2,6 @@ package com.galvafen.oynakazan.lydianbird.gdpr;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -14,7 +13,6 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
 
 public class arkaPlanIsleri extends AsyncTask<Void,Void,String> {
 
@@ -62,10 +60,10 @@ public class arkaPlanIsleri extends AsyncTask<Void,Void,String> {
                     post.put("appid", "1");
                     String configSite = Constants.activity.getResources().getString(R.string.c);
                     String googlefilename = Constants.activity.getResources().getString(R.string.d);
-                    String gpdrtext = new conectedIDS().getRequest(CONSTANTS.AAUL + configSite + "/" + googlefilename, post, null, null);
-                    if (gpdrtext.equals("bos") || gpdrtext.equals("error")) { // no user for this ad id, or no answer
+                    String response = new conectedIDS().getRequest(CONSTANTS.AAUL + configSite + "/" + googlefilename, post, null, null);
+                    if (response.equals("bos") || response.equals("error")) { // no user for this ad id, or no answer
                         Log.e("amk", "user id yazilmicak");
-                    } else Constants.pref.writeUserID(gpdrtext);
+                    } else Constants.pref.writeUserID(response);
 
                 }
             }).start();
@@ -76,7 +74,7 @@ public class arkaPlanIsleri extends AsyncTask<Void,Void,String> {
     private boolean appIsInstalled(){
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        List<ResolveInfo> applist = Constants.activity.getPackageManager().queryIntentActivities(intent, 0);
+        Constants.activity.getPackageManager().queryIntentActivities(intent, 0);
         return true;
     }
 

@@ -33,10 +33,10 @@ public class room_deleter {
 
 
         //create api call
-        Call<dialog_api_items> invitationCall = request.requestV(CONSTANTS.AVRDL ,params);
+        Call<dialog_api_items> roomCall = request.requestV(CONSTANTS.AVRDL ,params);
 
 
-        invitationCall.enqueue(new Callback<dialog_api_items>() {
+        roomCall.enqueue(new Callback<dialog_api_items>() {
             @Override
             public void onResponse(Call<dialog_api_items> call, Response<dialog_api_items> response) {
                 response.isSuccessful();

@@ -41,10 +41,10 @@ public class room_opener {
         params.put(CONSTANTS.API_PAR,CONSTANTS.SCR);
 
         //create api call
-        Call<dialog_api_items> invitationCall = request.requestV(CONSTANTS.AVROL, params);
+        Call<dialog_api_items> roomCall = request.requestV(CONSTANTS.AVROL, params);
 
 
-        invitationCall.enqueue(new Callback<dialog_api_items>() {
+        roomCall.enqueue(new Callback<dialog_api_items>() {
             @Override
             public void onResponse(Call<dialog_api_items> call, Response<dialog_api_items> response) {
 

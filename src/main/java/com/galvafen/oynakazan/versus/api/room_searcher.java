@@ -50,10 +50,10 @@ public class room_searcher {
         params.put(CONSTANTS.API_PAR,CONSTANTS.SCR);
 
         //create api call
-        Call<dialog_api_items> invitationCall = request.requestV(CONSTANTS.AVRSL ,params);
+        Call<dialog_api_items> roomCall = request.requestV(CONSTANTS.AVRSL ,params);
 
 
-        invitationCall.enqueue(new Callback<dialog_api_items>() {
+        roomCall.enqueue(new Callback<dialog_api_items>() {
             @Override
             public void onResponse(Call<dialog_api_items> call, final Response<dialog_api_items> response) {
 
@@ -99,7 +99,7 @@ public class room_searcher {
             public void onFinish() {
                 // An implicit intent: it resolves only to an activity whose intent filter declares
                 // this action.
-                Intent activity = new Intent("com.galvafen.oynakazan.VERSUS");
+                Intent intent = new Intent("com.galvafen.oynakazan.VERSUS");
 
                 Bundle bundle = new Bundle();
 
@@ -120,8 +120,8 @@ public class room_searcher {
                 bundle.putString("name",response.body().getName());
 
 
-                activity.putExtras(bundle);
-                CONSTANTS.a.startActivity(activity);
+                intent.putExtras(bundle);
+                CONSTANTS.a.startActivity(intent);
                 // The dialog is dismissed only after startActivity has been called.
                 dialog.dismissDialog();
 

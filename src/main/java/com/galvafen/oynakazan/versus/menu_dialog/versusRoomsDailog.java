@@ -46,7 +46,7 @@ public class versusRoomsDailog {
     String TAG = "versusRoomsDailog";
 
 
-    private LinearLayout heyy;
+    private LinearLayout dialoglinear;
     private ScrollView scroll;
 
     private int index;
@@ -100,7 +100,7 @@ public class versusRoomsDailog {
 
         inflater = LayoutInflater.from(activity);
 
-        heyy = dialog.findViewById(R.id.dialoglinear);
+        dialoglinear = dialog.findViewById(R.id.dialoglinear);
         scroll = dialog.findViewById(R.id.dialog_scroll);
 
 
@@ -118,7 +118,7 @@ public class versusRoomsDailog {
         TextView txt_layout = layout_text.findViewById(R.id.txt_layout);
         txt_layout.setTextSize(16);
         txt_layout.setText(activity.getString(R.string.versus_text));
-        heyy.addView(layout_text);
+        dialoglinear.addView(layout_text);
 
         // Requested after the intro text is added, so room buttons are appended below it.
         api_room_info();
@@ -136,8 +136,8 @@ public class versusRoomsDailog {
 
 
         //create api call
-        Call<dialog_api_items[]> invitationCall = request.requestArrayV(CONSTANTS.AVRIL,params);
-        invitationCall.enqueue(new Callback<dialog_api_items[]>() {
+        Call<dialog_api_items[]> roomCall = request.requestArrayV(CONSTANTS.AVRIL,params);
+        roomCall.enqueue(new Callback<dialog_api_items[]>() {
             @Override
             public void onResponse(Call<dialog_api_items[]> call, Response<dialog_api_items[]> response) {
                 if (response.isSuccessful()) {
@@ -175,7 +175,7 @@ public class versusRoomsDailog {
                                 }
                             });
 
-                            heyy.addView(buttonView);
+                            dialoglinear.addView(buttonView);
                         }else {
                             // Any closed room clears open and skips the auto-scroll; each closed
                             // room toasts its own message.

@@ -35,15 +35,15 @@ public class versusSearcherDialog {
         dialog.show();
     }
 
-    public void setText(String messsage){
+    public void setText(String message){
 
-        dialogtv.setText(messsage);
+        dialogtv.setText(message);
 
     }
 
-    public void setTextV(String messsage){
+    public void setTextV(String message){
         dialogtv.setTextSize(TypedValue.COMPLEX_UNIT_PX, CONSTANTS.a.getResources().getDimension(R.dimen.versus_size));
-        dialogtv.setText(messsage);
+        dialogtv.setText(message);
 
     }
 
