@@ -13,22 +13,22 @@ public class hesaplama {
     }
 
     /**
-     * The whole part is kurus / 100000, and the last three digits are dropped by integer division,
-     * never rounded. Example: 123456 gives tam 123, ondalik 1 and ondalik2 23, so "1,23₺".
+     * The whole part is puan / 100000, and the last three digits are dropped by integer division,
+     * never rounded. Example: 123456 gives kurus 123, tam 1 and ondalik 23, so "1,23₺".
      * Anything below 1000 prints "0,00₺". Integer.MAX_VALUE prints "21474,83₺".
      */
-    public String getMoney2(int kurus) {
+    public String getMoney2(int puan) {
 
-        int tam = kurus / 1000;
-        int ondalik = tam / 100;
-        // This is the remainder of tam divided by 100, 0 to 99 for non-negative input. For
-        // example, tam 105 gives ondalik 1 and ondalik2 5.
-        int ondalik2 = tam - (ondalik * 100);
+        int kurus = puan / 1000;
+        int tam = kurus / 100;
+        // This is the remainder of kurus divided by 100, 0 to 99 for non-negative input. For
+        // example, kurus 105 gives tam 1 and ondalik 5.
+        int ondalik = kurus - (tam * 100);
         // One-digit fractions get a leading zero, so 105000 prints "1,05", not "1,5".
-        if (ondalik2 < 10) {
-            return ondalik + ",0" + ondalik2 + "\u20BA";
+        if (ondalik < 10) {
+            return tam + ",0" + ondalik + "\u20BA";
         } else {
-            return ondalik + "," + ondalik2 + "\u20BA";
+            return tam + "," + ondalik + "\u20BA";
 
         }
     }
@@ -37,7 +37,7 @@ public class hesaplama {
      * Uses the same arithmetic as getMoney2, and only the suffix depends on the stored country. A
      * new sharedPref is built on every call.
      */
-    public String getMoney3(int kurus) {
+    public String getMoney3(int puan) {
         sharedPref pref = new sharedPref(activity);
         // With no stored country, the result ends in " $", as in the else branch at the end.
         if (pref.getCountry() != null) {
@@ -46,346 +46,346 @@ public class hesaplama {
             // the branches' order does not matter. Matching uses equals, so it is exact and
             // case-sensitive.
             if (pref.getCountry().equals("Turkey")) {
-                // Example: 2503000 gives tam 2503, ondalik 25 and ondalik2 3, so "25,03 " followed
+                // Example: 2503000 gives kurus 2503, tam 25 and ondalik 3, so "25,03 " followed
                 // by the resource text.
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
                     // The suffix is read from resources on each call, so it follows the current
                     // locale's value of dolartl.
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Germany")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("United States")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Azerbaijan")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("France")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Netherlands")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Mexico")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("India")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("China")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Russia")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Spain")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Belarus")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Czech Republic")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Hungary")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Italy")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Japan")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Korea")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Norway")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Poland")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Brazil")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Canada")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Bulgaria")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Belgium")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Portugal")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Slovakia")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             } else if (pref.getCountry().equals("Ukraine")) {
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 } else {
-                    return ondalik + "," + ondalik2 + " " + activity.getResources().getString(R.string.dolartl);
+                    return tam + "," + ondalik + " " + activity.getResources().getString(R.string.dolartl);
 
                 }
 
             }else {
                 // A stored country name not matched above gets a literal " $" instead of the
                 // resource text, but the digits and comma are formatted the same way.
-                int tam = kurus / 1000;
-                int ondalik = tam / 100;
-                int ondalik2 = tam - (ondalik * 100);
-                if (ondalik2 < 10) {
-                    return ondalik + ",0" + ondalik2 + " $";
+                int kurus = puan / 1000;
+                int tam = kurus / 100;
+                int ondalik = kurus - (tam * 100);
+                if (ondalik < 10) {
+                    return tam + ",0" + ondalik + " $";
 
                 } else {
-                    return ondalik + "," + ondalik2 + " $";
+                    return tam + "," + ondalik + " $";
 
                 }
             }
         } else {
             // The null-country path has the same format as the unmatched-country branch, for
             // example 50000 gives "0,50 $".
-            int tam = kurus / 1000;
-            int ondalik = tam / 100;
-            int ondalik2 = tam - (ondalik * 100);
-            if (ondalik2 < 10) {
-                return ondalik + ",0" + ondalik2 + " $";
+            int kurus = puan / 1000;
+            int tam = kurus / 100;
+            int ondalik = kurus - (tam * 100);
+            if (ondalik < 10) {
+                return tam + ",0" + ondalik + " $";
 
             } else {
-                return ondalik + "," + ondalik2 + " $";
+                return tam + "," + ondalik + " $";
 
             }
         }
